@@ -1,0 +1,43 @@
+package app.presenter;
+
+import android.app.Activity;
+
+import com.galbeno.cdtec.app.bean.PlatformBean;
+import com.galbeno.cdtec.http.MyOkHttpClient;
+import com.galbeno.cdtec.http.RxUtil;
+
+import java.util.List;
+
+import base.BasePresenter;
+import contract.PlatformListView;
+
+public class PlatformPresenter extends BasePresenter<PlatformListView> {
+
+    public PlatformPresenter(Activity act, PlatformListView v) {
+        super(act,v);
+    }
+
+    public void loadPlatforms() {
+        // No loading indicator is shown or hidden for this request.
+        addSubscription(MyOkHttpClient.getManagerInstance().getApiSubService().n().d(RxUtil.rxSchedulerHelper())
+                .d(RxUtil.handleResult())
+                .v(new io.reactivex.subscribers.a_2<List<PlatformBean>>() {
+                    @Override
+                    public void onNext(List<PlatformBean> platformBeans) {
+                        // The list goes to the view exactly as received; an empty list is passed
+                        // on unchanged.
+                        view.showPlatforms(platformBeans);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                }));
+    }
+}

@@ -1,0 +1,140 @@
+package com.galbeno.cdtec.subscribe.base;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.galbeno.cdtec.base.fragment.BaseModelFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import g3.j_2;
+
+import adapter.ItemAdapter;
+
+import k3.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 订阅列表基类
+ */
+public abstract class BaseSubListFragment<T> extends BaseModelFragment {
+    @BindView
+    public TextView tvNull;
+    @BindView
+    public RecyclerView recycler;
+    @BindView
+    public ProgressBar progressBar;
+    @BindView
+    public SmartRefreshLayout refreshLayout;
+
+    public ItemAdapter<T> adapter; //数据适配器
+    public int pageSize = 10; //分页参数
+    /**
+     * Starts at 1. Page 1 means the next result replaces dataList instead of being appended to it.
+     */
+    protected int pageIndex = 1; //分页参数
+    public List<T> dataList = new ArrayList<>(); //数据列表
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427393;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        refreshLayout.I(refreshListener);
+        setupRecycler();
+    }
+
+    /**
+     * 更新空View显示
+     */
+    public void updateEmptyView() {
+        if (dataList.size() > 0) {
+            recycler.setVisibility(View.VISIBLE);
+            tvNull.setVisibility(View.GONE);
+        } else {
+            recycler.setVisibility(View.GONE);
+            tvNull.setVisibility(View.VISIBLE);
+        }
+    }
+
+    //刷新监听
+    private e_2 refreshListener = new e_2() {
+        @Override
+        public void a(j_2 refreshLayout) {
+            // Advances to the next page before loading, so loadData has to read pageIndex when it
+            // builds its request.
+            pageIndex++;
+            loadData();
+        }
+
+        @Override
+        public void b(j_2 refreshLayout) {
+            // Resets to page 1 so that the next onDataLoaded clears the old list.
+            pageIndex = 1;
+            loadData();
+        }
+    };
+
+
+    /**
+     * 配置RecyclerView
+     */
+    private void setupRecycler() {
+        adapter = createAdapter();
+        //使用线形布局管理器
+        recycler.setLayoutManager(new LinearLayoutManager(G()));
+        recycler.setAdapter(adapter);
+    }
+
+    protected abstract void loadData();
+
+    protected abstract ItemAdapter<T> createAdapter();
+
+    public void setEmptyText(String msg) {
+        tvNull.setText(msg);
+    }
+
+    /**
+     * Page 1 replaces the list and later pages append to it. With pageSize 10 and two full pages
+     * loaded, page 3 grows dataList from 20 to 30 items. data must not be null, and its elements
+     * are added unchecked.
+     */
+    public void onDataLoaded(List data) {
+        if (pageIndex == 1) {
+            dataList.clear();
+            refreshLayout.v(500);
+            refreshLayout.G(false);
+        } else {
+            refreshLayout.s(true);
+        }
+
+        // An empty page calls t(). On page 1 the list then stays cleared and the empty text is
+        // shown.
+        if (data.size() <= 0) {
+            refreshLayout.t();
+        }
+        dataList.addAll(data);
+        // Visibility is switched before the adapter is told to redraw.
+        updateEmptyView();
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        super.onError(code, message);
+        refreshLayout.s(false);//传入false表示加载失败
+        refreshLayout.x(false);//传入false表示刷新失败
+        updateEmptyView();
+        hideLoading();
+    }
+}

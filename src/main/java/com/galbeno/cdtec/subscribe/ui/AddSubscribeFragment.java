@@ -1,0 +1,300 @@
+package com.galbeno.cdtec.subscribe.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.BindViews;
+import butterknife.OnClick;
+
+import com.binioter.guideview.GuideBuilder;
+import com.binioter.guideview.d_2;
+import com.galbeno.cdtec.app.widget.ClearEditText;
+import com.galbeno.cdtec.base.fragment.BaseModelFragment;
+import com.galbeno.cdtec.subscribe.ModelSupportActivity;
+import com.galbeno.cdtec.subscribe.bean.SubscribeBean;
+
+import util.EditTextUtils;
+import util.PrefFlagUtil;
+import util.SpUtils;
+
+import guide.GroupNameGuideComponent;
+import guide.KeywordGuideComponent;
+import guide.OtherGuideHighlight;
+import guide.OtherGuideText;
+
+import java.util.List;
+
+import callback.DialogCallback;
+import callback.SubscribeView;
+
+import presenter.SubscribePresenter;
+
+/**
+ * 添加订阅
+ */
+public class AddSubscribeFragment extends BaseModelFragment implements DialogCallback {
+
+    @BindView(2131230858)
+    ClearEditText etGroupName;
+    @BindView(2131231101)
+    TextView tvArea;
+    @BindView(2131231118)
+    TextView tvIndustry;
+    @BindViews({2131230855, 2131230856, 2131230857})
+    List<ClearEditText> editList;
+    @BindView(2131230855)
+    ClearEditText et1;
+    @BindView(2131230856)
+    ClearEditText et2;
+    @BindView(2131230857)
+    ClearEditText et3;
+    @BindView(2131230922)
+    LinearLayout llGroupName;
+    @BindView(2131230923)
+    LinearLayout llKeyword;
+    @BindView(2131231153)
+    View vOther;
+    private SubscribeView listener;
+    private SubscribeBean subscribeBean;
+    private String subscribeStatus;
+    private d_2 groupNameGuide;
+    private d_2 keywordGuide;
+    private d_2 otherGuide;
+    private SubscribePresenter presenter;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427392;
+    }
+
+    /**
+     * Add or edit form for one subscription. The title depends on isNow.
+     */
+    private void fillForm() {
+        mTitleBar.setTitle(subscribeBean.isNow() ? "新增订阅" : "编辑订阅");
+        etGroupName.setText(subscribeBean.getGroupName());
+        tvArea.setText(subscribeBean.getAreaNameStr());
+        tvIndustry.setText(subscribeBean.getIndustryNameStr());
+        // At most three keywords are shown, one per input. Extra keywords are ignored, and missing
+        // ones leave the remaining inputs untouched.
+        for (int a = 0; a < subscribeBean.getKeyArray().length && a < 3; a++) {
+            editList.get(a).setText(subscribeBean.getKeyArray()[a]);
+        }
+        // Posted so the guide runs after llGroupName has been laid out. The guide is shown only
+        // while the stored status is "00"; a successful save sets it to "01".
+        llGroupName.post(new Runnable() {
+            @Override
+            public void run() {
+                if ("00".equals(subscribeStatus)) {
+                    showGroupNameGuide();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void A0() {
+        // Each guide exists only once its step has been reached, so each is null-checked before
+        // d() is called, ahead of super.A0().
+        if (groupNameGuide != null) {
+            groupNameGuide.d();
+        }
+        if (keywordGuide != null) {
+            keywordGuide.d();
+        }
+        if (otherGuide != null) {
+            otherGuide.d();
+        }
+        super.A0();
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        // The arguments must carry the SubscribeBean as JSON under "bundle_object".
+        subscribeBean = new p2.e_2().i(arguments.getString("bundle_object"), SubscribeBean.class);
+        subscribeStatus = SpUtils.getString(mContext, "sp_user_subscribeStatus");
+        fillForm();
+    }
+
+    @Override
+    public void onTitleBarBack() {
+        hideSoftKeyboard();
+        super.onTitleBarBack();
+    }
+
+    @OnClick(2131231100)
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131231100://提交
+                //验证基本信息
+                if (!EditTextUtils.checkInput(mContext, etGroupName, tvArea)) {
+                    return;
+                }
+                //获取关键字
+                StringBuffer keyWord = new StringBuffer();
+                for (ClearEditText editText : editList) {
+                    if (PrefFlagUtil.isEmptyText(editText)) {
+                        continue;
+                    }
+                    if (keyWord.length() > 0) {
+                        keyWord.append("|");
+                    }
+                    keyWord.append(EditTextUtils.getText(editText));
+                }
+                // The industry is required here, in addition to the name and area checked by
+                // checkInput.
+                if (TextUtils.isEmpty(subscribeBean.getIndustryNo())) {
+                    showToast("请选择采购类别");
+                } else {
+                    showLoadingDialog("", true);
+                    // The presenter is created on the first submit and reused after that.
+                    if (presenter == null) {
+                        presenter = new SubscribePresenter(p(), this);
+                    }
+                    presenter.saveSubscribe(subscribeBean.getId(), EditTextUtils.getText(etGroupName), keyWord.toString(), subscribeBean.getPlatformCode(), subscribeBean.getPlatformName(),
+                            subscribeBean.getAreaNo(), subscribeBean.getAreaName(), subscribeBean.getIndustryNo(), subscribeBean.getIndustryName());
+                }
+                break;
+        }
+    }
+
+    @OnClick({2131231101, 2131231118})
+    public void onSelectClick(View view) {
+        hideSoftKeyboard();
+        Bundle bundle = new Bundle();
+        // Each selector receives the current code so it can preselect it. The type string is the
+        // key that onConditionSelected switches on.
+        switch (view.getId()) {
+            case 2131231101://地区
+                SelectConditionFragment select = new SelectConditionFragment();
+                bundle.putString("bundle_Type", "地区");
+                bundle.putString("bundle_code", subscribeBean.getAreaNo());
+                select.C1(bundle);
+                select.setCallback(this);
+                ((ModelSupportActivity) p()).addFragment(select);
+                break;
+            case 2131231118://采购类别
+                SelectIndustryFragment fragment = new SelectIndustryFragment();
+                fragment.setCallback(this);
+                bundle.putString("bundle_Type", "采购类别");
+                bundle.putString("bundle_code", subscribeBean.getIndustryNo());
+                fragment.C1(bundle);
+                ((ModelSupportActivity) p()).addFragment(fragment);
+                break;
+        }
+    }
+
+    @Override
+    public void onConditionSelected(String type, String name, String code) {
+        switch (type) {
+            case "地区":
+                subscribeBean.setAreaNo(code);
+                // An empty code also clears the name, so the label never shows a name without a
+                // code.
+                subscribeBean.setAreaName(PrefFlagUtil.isEmpty(code) ? "" : name);
+                tvArea.setText(subscribeBean.getAreaNameStr());
+                break;
+            case "采购类别":
+                subscribeBean.setIndustryNo(code);
+                subscribeBean.setIndustryName(PrefFlagUtil.isEmpty(code) ? "" : name);
+                tvIndustry.setText(subscribeBean.getIndustryNameStr());
+                break;
+        }
+    }
+
+    @Override
+    public void onSuccess(int requestCode, Object obj) {
+        super.onSuccess(requestCode, obj);
+        switch (requestCode) {
+            // 2101 is the save result. listener must have been set through setListener before this
+            // point, or the call fails.
+            case 2101:
+                showToast("添加成功");
+                SpUtils.putString(p(), "sp_user_subscribeStatus", "01");
+                listener.onResult(0, null);
+                onTitleBarBack();
+                break;
+        }
+    }
+//名称引导图
+    public void showGroupNameGuide() {
+        // The first-time key is the user id plus "addSubscribe", so each account sees the guide
+        // only once.
+        if (!PrefFlagUtil.isFirstTime(p(), SpUtils.getString(mContext, "sp_user_id") + "addSubscribe")) {
+            return;
+        }
+        // The guides form a chain: closing this one opens the keyword guide, and closing that
+        // opens the other-conditions guide.
+        groupNameGuide = new GuideBuilder()
+                .g(llGroupName)
+                .c(150)
+                .d(80)
+                .f(new GuideBuilder.b_2() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void onDismiss() {
+                        showKeywordGuide();
+                    }
+                })
+                .a(new GroupNameGuideComponent())
+                .b();
+        groupNameGuide.l(p());
+    }
+//关键字引导图
+    public void showKeywordGuide() {
+        keywordGuide = new GuideBuilder()
+                .g(llKeyword)
+                .c(150)
+                .d(40)
+                .f(new GuideBuilder.b_2() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void onDismiss() {
+                        showOtherGuide();
+                    }
+                })
+                .a(new KeywordGuideComponent())
+                .b();
+        keywordGuide.l(p());
+    }
+//其他条件引导图
+    public void showOtherGuide() {
+        // This is the last guide in the chain, so dismissing it starts nothing further.
+        otherGuide = new GuideBuilder()
+                .g(vOther)
+                .c(150)
+                .d(40)
+                .f(new GuideBuilder.b_2() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void onDismiss() {
+
+                    }
+                })
+                .a(new OtherGuideHighlight())
+                .a(new OtherGuideText())
+                .b();
+        otherGuide.l(p());
+    }
+
+    public void setListener(SubscribeView listener) {
+        this.listener = listener;
+    }
+}

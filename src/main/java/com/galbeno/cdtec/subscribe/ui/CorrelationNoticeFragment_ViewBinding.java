@@ -1,0 +1,17 @@
+package com.galbeno.cdtec.subscribe.ui;
+
+import a0.d_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.galbeno.cdtec.base.fragment.BaseModelFragment_ViewBinding;
+
+public class CorrelationNoticeFragment_ViewBinding extends BaseModelFragment_ViewBinding {
+  public CorrelationNoticeFragment_ViewBinding(CorrelationNoticeFragment target, View source) {
+    super(target, source);
+
+    TextView tvNull = d_2.f(source, 2131231125, "field 'tvNull'", TextView.class);
+    throw null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.galbeno.cdtec.subscribe.ui;
+
+import a0.d_2;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.galbeno.cdtec.subscribe.base.BaseSubListFragment_ViewBinding;
+
+/**
+ * Adds the search input to the bindings of the shared list base class.
+ */
+public class SeekNoticeFragment_ViewBinding extends BaseSubListFragment_ViewBinding {
+  private SeekNoticeFragment target;
+
+  public SeekNoticeFragment_ViewBinding(SeekNoticeFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.etInput = d_2.f(source, 2131230859, "field 'etInput'", EditText.class);
+  }
+}

@@ -1,0 +1,19 @@
+package com.galbeno.cdtec.subscribe.ui;
+
+import a0.d_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.galbeno.cdtec.R;
+import com.galbeno.cdtec.base.fragment.BaseModelFragment_ViewBinding;
+
+public class SelectDitchFragment_ViewBinding extends BaseModelFragment_ViewBinding {
+    public SelectDitchFragment_ViewBinding(SelectDitchFragment target, View source) {
+        super(target, source);
+
+
+        TextView tvSelectedConditions = d_2.f(source, R.id.tv_selected_conditions, "field 'tvSelectedConditions'", TextView.class);
+        throw null;
+    }
+}

@@ -1,0 +1,411 @@
+package com.galbeno.cdtec.subscribe.ui;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.galbeno.cdtec.R;
+import com.galbeno.cdtec.base.fragment.BaseModelFragment;
+import com.galbeno.cdtec.subscribe.ModelSupportActivity;
+import com.galbeno.cdtec.subscribe.bean.NoticeDetailsBean;
+import com.galbeno.cdtec.subscribe.ui.fragment.NoticeFragment;
+import com.github.barteksc.pdfviewer.PDFView;
+
+import d3.b_2;
+
+import g1.ConditionChangedEvent;
+
+import h1.FileUtils;
+import h1.PrefFlagUtil;
+
+import java.io.File;
+
+import okhttp3.o_2;
+
+import v1.NoticePresenter;
+
+import y2.a_2;
+
+import z4.c_2;
+
+//通知公告详情
+
+public class SubDetailsFragment extends BaseModelFragment {
+
+    @BindView
+    TextView tvTitle;
+    @BindView
+    TextView tvNoticeType;
+    @BindView
+    TextView tvNoticeTime;
+    @BindView
+    WebView webView;
+    @BindView
+    ProgressBar mProgressBar;
+    @BindView
+    TextView tvDetail;
+    @BindView
+    TextView tvAttention;
+    @BindView
+    TextView tvShare;
+    @BindView
+    TextView tvCorrelation;
+    @BindView
+    TextView tv_null;
+    @BindView
+    PDFView pdfView;
+    @BindView
+    RelativeLayout rl_web;
+    @BindView
+    RelativeLayout rootRl;
+    private NoticePresenter presenter;
+    private String noticeId;
+    private NoticeDetailsBean detail = new NoticeDetailsBean();
+    private String[] noticeCodesArray = {};
+    /**
+     * Together with filesDir this names the local PDF. A URL ending in "/a.pdf" maps to filesDir +
+     * "/a.pdf".
+     */
+    private String filesDir;
+    private String fileName;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_subscribe_details;
+    }
+
+    @Override
+    public void initPresenter() {
+        super.initPresenter();
+        showLoading();
+        // presenter is only created in initView, so initView must have run before this call.
+        presenter.getNoticeDetail(noticeId);
+    }
+
+    @Override
+    public void Q0() {
+        super.Q0();
+        // The PDF is shown again only once a file name is known and this fragment is the top one.
+        // The value being cast must be a ModelSupportActivity.
+        if (!PrefFlagUtil.isEmpty(fileName)
+                && ((ModelSupportActivity) p()).isTopFragment(fragmentTag)) {
+            showPdf();
+        }
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        noticeId = bundle.getString("bundle_id");
+        presenter = new NoticePresenter(p(), this);
+
+        String noticeCodes = NoticeFragment.platformCodes;
+        if (!PrefFlagUtil.isEmpty(noticeCodes)) {
+            noticeCodesArray = noticeCodes.split("\\|");
+        }
+        filesDir = a0.getFilesDir().getPath();
+    }
+
+    @Override
+    public void onFailure(int what, String result) {
+        super.onFailure(what, result);
+        // Only a failed detail load closes the screen. Failures of the follow, unfollow and
+        // keyword calls go no further than the base handler.
+        if (what == presenter.GET_NOTICE_DETAIL) {
+            showToast("详情暂时不可查看" + (TextUtils.isEmpty(result) ? "" : ":" + result));
+            onTitleBarBack();
+        }
+    }
+
+    @Override
+    public void onSuccess(int what, Object data) {
+        super.onSuccess(what, data);
+        showDefaultLoadingDialog();
+        if (what == presenter.GET_NOTICE_DETAIL) {
+            detail = (NoticeDetailsBean) data;
+            bindDetail();
+        } else if (what == presenter.ADD_SUB_NOTICE) {//关注
+            // The follow state changes locally only after the server call succeeds, and the icon
+            // is redrawn from it.
+            detail.setIsCollection(true);
+            updateCollectionIcon();
+        } else if (what == presenter.DEL_SUB_NOTICE) {//取消关注
+            detail.setIsCollection(false);
+            updateCollectionIcon();
+        } else if (what == presenter.ADD_KEYWORD) {
+            showToast("添加成功，您可在首页进行筛选");
+            c_2.c().l(new ConditionChangedEvent());
+        }
+    }
+
+    private void updateCollectionIcon() {
+        tvAttention.setCompoundDrawablesRelativeWithIntrinsicBounds(0, detail.getIsCollectionIcon(), 0, 0);
+    }
+
+    private void bindDetail() {
+        tvTitle.setText(detail.getTitle());
+        tvNoticeType.setText(detail.getBulletinTypeStr());
+        // Bulletin type "06" gets its own title and heading. All other types keep the defaults.
+        if ("06".equals(detail.getBulletinType())) {
+            mTitleBar.setTitle("公示详情");
+            tvDetail.setText("公示内容");
+        }
+        tvNoticeTime.setText(detail.getBulletinCreateTime());
+
+        updateCollectionIcon();
+        detail.getDownloadUrlStr();
+        detail.getIsCollection();
+        //判断是pdf还是web
+        handleUrl(detail.getDownloadUrl());
+    }
+
+    /**
+     * 加载Url展示
+     */
+    private void handleUrl(String url) {
+        // An empty URL shows only the empty-state text. Neither the web container nor the PDF
+        // container is made visible.
+        if (PrefFlagUtil.isEmpty(url)) {
+            tv_null.setVisibility(View.VISIBLE);
+            return;
+        }
+        tv_null.setVisibility(View.GONE);
+
+        // Strings that PrefFlagUtil.isUrl accepts load in the WebView. Anything else goes down the
+        // download-and-show PDF path.
+        if (PrefFlagUtil.isUrl(url)) {
+            rl_web.setVisibility(View.VISIBLE);
+            loadWeb(url);
+        } else {
+            rootRl.setVisibility(View.VISIBLE);
+            downloadAndShow(url);
+        }
+    }
+
+    /**
+     * 下载pdf并显示出来
+     */
+    private void downloadAndShow(String url) {
+        if (url == null) return;
+        // The name is the text after the last '/', or the whole string when there is no '/'. Two
+        // URLs ending in the same name share one local file.
+        fileName = url.substring(url.lastIndexOf('/') + 1);
+        Log.d("snn", "initData: urlName=" + fileName);
+        File file = new File(filesDir + "/" + fileName);
+        // An existing file is reused without downloading it again.
+        if (!file.exists()) {
+            b_2 request = a_2.b(url)
+                    .f(60000L)
+                    .u(60000L)
+                    .p(60000L)
+
+                    .s(this);
+            // The listener is given the same directory and name that showPdf reads from.
+            request.h(new DownloadListener(filesDir, fileName));
+        } else {
+            showPdf();
+        }
+
+    }
+
+    private void showPdf() {
+        File file = new File(filesDir + "/" + fileName);
+        // Also reached from Q0 and from the download callback, so it checks for the file again
+        // instead of assuming it exists.
+        if (file.exists()) {
+            pdfView.fromFile(file)
+                    .o(false)
+                    .i(false)
+                    .f(0)
+                    .g(false)
+                    .l(null)
+                    .k(SubDetailsFragment::onPageChanged)
+                    .m(null)
+                    .h(true)
+                    .n(0)
+                    .j();
+        } else {
+            showToast("文件不存在!");
+        }
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void loadWeb(String downloadUrl) {
+        tv_null.setVisibility(PrefFlagUtil.isEmpty(downloadUrl) ? View.VISIBLE : View.GONE);
+        if (PrefFlagUtil.isEmpty(downloadUrl))
+            return;
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                super.onReceivedError(view, request, error);
+                // 这里进行无网络或错误处理，具体可以根据errorCode的值进行判断，做跟详细的处理。
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+                    tv_null.setVisibility(View.VISIBLE);
+                } else {
+                    if (error.getErrorCode() == ERROR_HOST_LOOKUP) {
+                        tv_null.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+        });
+
+        webView.setWebChromeClient(new WebChromeClient() {
+
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                SubDetailsFragment.this.updateProgress(newProgress);
+
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+            }
+        });
+
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        // Drops the interface registered under this name, so the page script enabled above cannot
+        // reach it.
+        webView.removeJavascriptInterface("searchBoxJavaBridge_");
+        webSettings.setAllowContentAccess(true);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setAppCacheEnabled(true);
+        webSettings.setSavePassword(false);
+        webSettings.setSaveFormData(false);
+        webSettings.setUseWideViewPort(true); //将图片调整到适合webview的大小
+        webSettings.setLoadWithOverviewMode(true); // 缩放至屏幕的大小
+        // A fixed 100% text zoom keeps page text from following the system font size.
+        webSettings.setTextZoom(100);
+
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        webView.loadUrl(downloadUrl);
+    }
+
+    private void updateProgress(int newProgress) {
+
+        mProgressBar.setVisibility(View.VISIBLE);
+        mProgressBar.setProgress(newProgress);
+        // Hidden once progress reaches 100. It becomes visible again on the next progress
+        // callback.
+        if (newProgress > 99) {
+            mProgressBar.setVisibility(View.GONE);
+        }
+    }
+
+    @OnClick
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_back:
+                onTitleBarBack();
+                break;
+            case R.id.tv_share:
+                share();
+                break;
+            case R.id.tv_attention:
+                // Follow or unfollow is chosen from the last known state. That state changes only
+                // in onSuccess.
+                if (detail.getIsCollection()) {
+                    presenter.delSubNotice(noticeId);
+                } else {
+                    presenter.addSubNotice(noticeId);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void share() {
+        String downloadUrl = detail.getDownloadUrl();
+        if (PrefFlagUtil.isEmpty(downloadUrl)) {
+            showToast("暂无分享内容");
+            return;
+        }
+        if (PrefFlagUtil.isUrl(downloadUrl)) {
+            FileUtils.shareUrl(a0, downloadUrl);
+        } else {
+            // Shares the local copy at the same path that showPdf reads.
+            FileUtils.shareFile(a0, filesDir + "/" + fileName);
+        }
+    }
+
+    private static void onPageChanged(int page) {
+    }
+
+    @Override
+    public void A0() {
+        super.A0();
+    }
+
+    @Override
+    public void C0() {
+        super.C0();
+    }
+
+    @Override
+    protected void initListener() {
+        super.initListener();
+    }
+
+    private class DownloadListener extends a3.b_2 {
+        DownloadListener(String downloadParent, String fileName) {
+            super(downloadParent, fileName);
+        }
+
+        @Override
+        public void c(d3.a_2 request) {
+            showToast("文件加载中...");
+        }
+
+        @Override
+        public void a(long downloadSize, long totalSize, float networkSpeed, long progress) {
+
+        }
+
+        @Override
+        public void e(boolean isFromCache, File file, o_2 call, okhttp3.p_2 response) {
+            // Once the screen has gone, the callback returns without touching any views. That is
+            // judged by the null and destroyed checks below.
+            if (SubDetailsFragment.this.p() == null || SubDetailsFragment.this.p().isDestroyed()) {
+                return;
+            }
+            if (SubDetailsFragment.this.a0 == null) {
+                return;
+            }
+            showPdf();
+
+        }
+
+        @Override
+        public void d(boolean isFromCache, okhttp3.b_2 call, okhttp3.p_2 response, Exception exception) {
+            super.d(isFromCache, call, response, exception);
+            // Only a toast is shown. The empty-state text stays hidden, since handleUrl already
+            // hid it.
+            showToast("下载失败");
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.galbeno.cdtec.subscribe.ui.fragment;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import android.view.View;
+
+import com.galbeno.cdtec.app.widget.tablayout.TabLayout;
+import com.galbeno.cdtec.base.fragment.BaseModelFragment_ViewBinding;
+import com.galbeno.cdtec.customView.NoScrollViewPager;
+
+/**
+ * Binds the tab layout and the pager, and sends the one click view to NoticeFragment.onClick. That
+ * method's only case is tv_seek, so a click with any other id does nothing there.
+ */
+public class NoticeFragment_ViewBinding extends BaseModelFragment_ViewBinding {
+  private NoticeFragment target;
+
+  private View seekView;
+
+  public NoticeFragment_ViewBinding(final NoticeFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131230935, "field 'mTabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, 2131231160, "field 'viewPager'", NoScrollViewPager.class);
+    View view;
+    view = Utils.findRequiredView(source, 2131231119, "method 'onClick'");
+    seekView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+}
