@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.galbeno.cdtec.R;
 
 import com.galbeno.cdtec.app.application.App;
 import com.galbeno.cdtec.view.activity.LoginActivity;

@@ -4,7 +4,8 @@ import java.io.IOException;
 import java.util.List;
 
 import okhttp3.internal.http2.ErrorCode;
-import y4.BufferedSource;
+import okhttp3.internal.http2.Header;
+import okio.BufferedSource;
 
 /**
  * 定义 HTTP/2 流相关的回调接口，用于接收请求头、响应头、数据帧和错误重置事件。

@@ -1,6 +1,10 @@
 package app.json;
 
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.JavaVersion;
+import com.google.gson.internal.PreJava9DateFormatProvider;
+import com.google.gson.internal.bind.util.ISO8601Utils;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -16,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-final class DefaultDateTypeAdapter extends JsonTypeAdapter<Date> {
+final class DefaultDateTypeAdapter extends TypeAdapter<Date> {
   private final Class<? extends Date> dateType;
   private final List<DateFormat> formats = new ArrayList<DateFormat>();
 
@@ -38,9 +42,9 @@ final class DefaultDateTypeAdapter extends JsonTypeAdapter<Date> {
     if (!Locale.getDefault().equals(Locale.US)) {
       formats.add(DateFormat.getDateTimeInstance(style, timeStyle));
     }
-    // A third format is appended only when needsFallbackFormat returns true.
-    if (compat.FormatSupport.needsFallbackFormat()) {
-      formats.add(compat.FallbackDateFormat.create(style, timeStyle));
+    // A third format is appended only when isJava9OrLater returns true.
+    if (JavaVersion.isJava9OrLater()) {
+      formats.add(PreJava9DateFormatProvider.getUSDateTimeFormat(style, timeStyle));
     }
   }
 
@@ -59,7 +63,7 @@ final class DefaultDateTypeAdapter extends JsonTypeAdapter<Date> {
       try {
         // Parsing starts at position 0. A failure becomes a JsonSyntaxException that carries the
         // raw value.
-        return dates.DateParser.parse(value, new ParsePosition(0));
+        return ISO8601Utils.parse(value, new ParsePosition(0));
       } catch (ParseException e) {
         throw new JsonSyntaxException(value, e);
       }

@@ -23,13 +23,13 @@ public class AccountPresenter extends BasePresenter<AccountView> implements Acco
     public void cancelUser(String userId) {
         // This request returns no data the view uses; only its success or failure matters.
         addSubscription(MyOkHttpClient.getManagerInstance().getApiService().cancelUser(userId)
-                .d(RxUtil.rxSchedulerHelper())
-                .d(RxUtil.handle_Result())
-                .v(new MyResourceSubscriber<Optional>() {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handle_Result())
+                .subscribeWith(new MyResourceSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional data) {
                         view.hideLoading();
-                        view.onCancelUserSuccess();
+                        view.showAccountCancelledDialog();
                     }
 
                     @Override
@@ -48,19 +48,19 @@ public class AccountPresenter extends BasePresenter<AccountView> implements Acco
         // This has the same flow as the registration screen's code request, but shows a different
         // confirmation text.
         addSubscription(MyOkHttpClient.getManagerInstance().getApiService().sendPhoneCheckCode(mobile)
-                .d(RxUtil.rxSchedulerHelper())
-                .d(RxUtil.handle_Result())
-                .v(new io.reactivex.subscribers.a_2<Optional>() {
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handle_Result())
+                .subscribeWith(new io.reactivex.subscribers.ResourceSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional o) {
                         view.hideLoading();
-                        view.onCodeSent();
+                        view.startCountdown();
                         view.showMessage("操作成功");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.onCodeSendFailed();
+                        view.enableCodeButton();
                         view.hideLoading();
                         view.showMessage(ExceptionHelper.handleException(e));
                     }

@@ -7,10 +7,10 @@ import com.galbeno.cdtec.http.MyOkHttpClient;
 import com.galbeno.cdtec.http.Optional;
 import com.galbeno.cdtec.http.RxUtil;
 
-import ui.LogoutView;
+import mvp.LogoutView;
 import base.BasePresenter;
 
-public class LogoutPresenter extends BasePresenter {
+public class LogoutPresenter extends BasePresenter<LogoutView> {
 	
 	/**
 	 * These are result codes for the view's onResult. Success is 10, failure is 12, cancel is 13.
@@ -25,9 +25,9 @@ public class LogoutPresenter extends BasePresenter {
 
 	public void logout2(String token) {
 		addSubscription(MyOkHttpClient.getManagerInstance().getApiService().logout(token)
-				.d(RxUtil.rxSchedulerHelper())
-				.d(RxUtil.handle_Result())
-				.v(new io.reactivex.subscribers.a_2<Optional>(){
+				.compose(RxUtil.rxSchedulerHelper())
+				.compose(RxUtil.handle_Result())
+				.subscribeWith(new io.reactivex.subscribers.ResourceSubscriber<Optional>(){
                     @Override
 		            public void onNext(Optional v) {
 			            view.hideLoading();

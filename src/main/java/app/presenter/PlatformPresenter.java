@@ -17,16 +17,16 @@ public class PlatformPresenter extends BasePresenter<PlatformListView> {
         super(act,v);
     }
 
-    public void loadPlatforms() {
+    public void getPlatformList() {
         // No loading indicator is shown or hidden for this request.
-        addSubscription(MyOkHttpClient.getManagerInstance().getApiSubService().n().d(RxUtil.rxSchedulerHelper())
-                .d(RxUtil.handleResult())
-                .v(new io.reactivex.subscribers.a_2<List<PlatformBean>>() {
+        addSubscription(MyOkHttpClient.getManagerInstance().getApiSubService().getPlatformList().compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handleResult())
+                .subscribeWith(new io.reactivex.subscribers.ResourceSubscriber<List<PlatformBean>>() {
                     @Override
                     public void onNext(List<PlatformBean> platformBeans) {
                         // The list goes to the view exactly as received; an empty list is passed
                         // on unchanged.
-                        view.showPlatforms(platformBeans);
+                        view.showPlatformList(platformBeans);
                     }
 
                     @Override

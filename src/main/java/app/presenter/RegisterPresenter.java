@@ -22,14 +22,14 @@ public class RegisterPresenter extends BasePresenter<RegisterView> implements Re
     public void register(String mobile, String checkCode, String account, String pwd, String confirmPwd) {
         // The literal "Android" is sent as the last argument, after the five form fields.
         addSubscription(MyOkHttpClient.getManagerInstance().getApiService().personalRegister(mobile,checkCode,account,pwd,confirmPwd,"Android")
-                .d(RxUtil.rxSchedulerHelper()).d(RxUtil.handleResultWithErrorData())
-                .v(new io.reactivex.subscribers.a_2<Optional<UserInfoBean>>() {
+                .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleResultWithErrorData())
+                .subscribeWith(new io.reactivex.subscribers.ResourceSubscriber<Optional<UserInfoBean>>() {
             @Override
             public void onNext(Optional<UserInfoBean> o) {
                 view.hideLoading();
                 // The loading indicator is hidden before the view gets the result, so the view can
                 // navigate away without leaving it showing.
-                view.onRegisterSuccess(o.get());
+                view.onLoginSuccess(o.get());
             }
 
             @Override
@@ -38,7 +38,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> implements Re
                 // ApiException goes to the view whole so it can read its fields; any other error
                 // becomes text through ExceptionHelper.
                 if (e instanceof ApiException) {
-                    view.onApiError((ApiException) e);
+                    view.onLoginError((ApiException) e);
                 } else {
                     view.showMessage(ExceptionHelper.handleException(e));
                 }
@@ -55,23 +55,23 @@ public class RegisterPresenter extends BasePresenter<RegisterView> implements Re
     public void sendPhoneCheckCode(String mobile) {
         // This uses handle_Result, unlike register, which uses handleResultWithErrorData.
         addSubscription(MyOkHttpClient.getManagerInstance().getApiService().sendPhoneCheckCode(mobile)
-                .d(RxUtil.rxSchedulerHelper())
-                .d(RxUtil.handle_Result())
-                .v(new io.reactivex.subscribers.a_2<Optional>(){
+                .compose(RxUtil.rxSchedulerHelper())
+                .compose(RxUtil.handle_Result())
+                .subscribeWith(new io.reactivex.subscribers.ResourceSubscriber<Optional>(){
                     @Override
                     public void onNext(Optional o) {
                         view.hideLoading();
-                        view.onCodeSent();
-                        // The confirmation text is shown after onCodeSent, so the view updates its
+                        view.startCountdown();
+                        // The confirmation text is shown after startCountdown, so the view updates its
                         // code state first.
                         view.showMessage("发送成功");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // onCodeSendFailed comes before hideLoading, so the view can reset its
+                        // resetCheckCodeButton comes before hideLoading, so the view can reset its
                         // send-code control while the indicator is still up.
-                        view.onCodeSendFailed();
+                        view.resetCheckCodeButton();
                         view.hideLoading();
                         view.showMessage(ExceptionHelper.handleException(e));
                     }

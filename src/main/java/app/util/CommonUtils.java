@@ -1,6 +1,6 @@
 package app.util;
 
-import predicate.TwoArgPredicate;
+import io.reactivex.functions.BiPredicate;
 
 import java.util.Objects;
 
@@ -37,9 +37,12 @@ public final class CommonUtils {
         return 0;
     }
 
-    static final TwoArgPredicate<Object, Object> naturalEquivalence = new NaturalEquivalence();
+    static final BiPredicate<Object, Object> naturalEquivalence = new NaturalEquivalence();
 
-    static final class NaturalEquivalence implements TwoArgPredicate<Object, Object> {
-
+    static final class NaturalEquivalence implements BiPredicate<Object, Object> {
+        @Override
+        public boolean test(Object o1, Object o2) {
+            return equal(o1, o2);
+        }
     }
 }

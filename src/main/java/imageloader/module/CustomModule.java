@@ -2,7 +2,7 @@ package imageloader.module;
 
 import android.content.Context;
 
-import b0.GlideBuilder;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Glide 自定义配置基类。

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.bumptech.glide.Registry;
 
-import b0.Glide;
-import b0.GlideBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * 已废弃的 Glide 模块接口。

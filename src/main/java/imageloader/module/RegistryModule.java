@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Registry;
 
-import b0.Glide;
+import com.bumptech.glide.Glide;
 
 /**
  * 注册模块基类，提供组件注册回调。

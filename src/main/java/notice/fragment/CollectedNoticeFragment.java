@@ -6,10 +6,10 @@ import com.galbeno.cdtec.subscribe.ModelSupportActivity;
 import com.galbeno.cdtec.subscribe.base.BaseSubListFragment;
 import com.galbeno.cdtec.subscribe.bean.NoticeDetailsBean;
 
-import j1.ItemAdapter;
-import k1.ItemClickListener;
-import r1.NoticeDetailsAdapter;
-import v1.SubscribePresenter;
+import adapter.ItemAdapter;
+import listener.ItemClickListener;
+import adapter.NoticeDetailsAdapter;
+import presenter.SubscribePresenter;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class CollectedNoticeFragment extends BaseSubListFragment<NoticeDetailsBe
     public void initData() {
         super.initData();
         // The presenter must exist before loadData, which calls it.
-        presenter = new SubscribePresenter(p(), this);
+        presenter = new SubscribePresenter(getActivity(), this);
         loadData();
     }
 
@@ -34,12 +34,12 @@ public class CollectedNoticeFragment extends BaseSubListFragment<NoticeDetailsBe
 
     @Override
     protected ItemAdapter<NoticeDetailsBean> createAdapter() {
-        ItemAdapter<NoticeDetailsBean> adapter = new NoticeDetailsAdapter(G(), dataList);
+        ItemAdapter<NoticeDetailsBean> adapter = new NoticeDetailsAdapter(getContext(), dataList);
         // Clicks index into dataList, so the adapter must be built on that same list.
         adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             protected void onItemClick(View v, int position) {
-                ((ModelSupportActivity) p()).showSubDetails(dataList.get(position).getReportId());
+                ((ModelSupportActivity) getActivity()).showSubDetails(dataList.get(position).getReportId());
             }
         });
         return adapter;
@@ -61,8 +61,9 @@ public class CollectedNoticeFragment extends BaseSubListFragment<NoticeDetailsBe
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
+        pageIndex = 1;
         loadData();
     }
 
@@ -70,6 +71,6 @@ public class CollectedNoticeFragment extends BaseSubListFragment<NoticeDetailsBe
     public void onRequestError(int requestId, String error) {
         // This runs for errors on every request id, not only 3005.
         super.onRequestError(requestId, error);
-        refreshLayout.s(false);
+        refreshLayout.finishLoadMore(false);
     }
 }

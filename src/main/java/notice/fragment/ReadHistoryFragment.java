@@ -10,10 +10,10 @@ import com.galbeno.cdtec.subscribe.base.BaseSubListFragment;
 import com.galbeno.cdtec.subscribe.bean.NoticeDetailsBean;
 import com.galbeno.cdtec.view.dialog.gx.GXAlertDialog;
 
-import j1.ItemAdapter;
-import k1.ItemClickListener;
-import r1.NoticeDetailsAdapter;
-import v1.SubscribePresenter;
+import adapter.ItemAdapter;
+import listener.ItemClickListener;
+import adapter.NoticeDetailsAdapter;
+import presenter.SubscribePresenter;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class ReadHistoryFragment extends BaseSubListFragment<NoticeDetailsBean> 
     public void initData() {
         super.initData();
         // The presenter must exist before loadData, which calls it.
-        presenter = new SubscribePresenter(p(), this);
+        presenter = new SubscribePresenter(getActivity(), this);
         loadData();
     }
 
@@ -65,11 +65,11 @@ public class ReadHistoryFragment extends BaseSubListFragment<NoticeDetailsBean> 
 
     @Override
     protected ItemAdapter<NoticeDetailsBean> createAdapter() {
-        ItemAdapter<NoticeDetailsBean> adapter = new NoticeDetailsAdapter(G(), dataList);
+        ItemAdapter<NoticeDetailsBean> adapter = new NoticeDetailsAdapter(getContext(), dataList);
         adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             protected void onItemClick(View v, int position) {
-                ((ModelSupportActivity) p()).showSubDetails(dataList.get(position).getReportId());
+                ((ModelSupportActivity) getActivity()).showSubDetails(dataList.get(position).getReportId());
             }
         });
         return adapter;
@@ -109,7 +109,7 @@ public class ReadHistoryFragment extends BaseSubListFragment<NoticeDetailsBean> 
         // Any failure other than the list request 3006, such as clear request 3007, shows the
         // delete-failed toast.
         if (requestId == 3006) {
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
         }else {
             showToast("删除失败");
         }

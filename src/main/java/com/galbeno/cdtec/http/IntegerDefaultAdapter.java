@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
-import app.json.JsonSerializer;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 

@@ -6,8 +6,8 @@ import com.galbeno.cdtec.app.application.App;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import utils.SPUtils;
-import utils.VersionUtils;
+import util.SpUtils;
+import utils.AppUtils;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -53,8 +53,8 @@ public class MyOkHttpClient {
         return new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory())
-                .c(Integer.class, new IntegerDefaultAdapter())
-                .c(int.class, new IntegerDefaultAdapter())
+                .registerTypeAdapter(Integer.class, new IntegerDefaultAdapter())
+                .registerTypeAdapter(int.class, new IntegerDefaultAdapter())
                 .create();
     }
 
@@ -81,23 +81,23 @@ public class MyOkHttpClient {
             }
         });
         // The logger body is empty and the level is NONE, so nothing is logged.
-        httpLoggingInterceptor.c(HttpLoggingInterceptor.Level.NONE);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         /*使用拦截器增加Token*/
         return new OkHttpClient.Builder()
-                .d(TIMEOUT, TimeUnit.SECONDS)
-                .f(TIMEOUT, TimeUnit.SECONDS)
-                .i(TIMEOUT, TimeUnit.SECONDS)
-                .g(true)
-                .a(httpLoggingInterceptor)
-                .b(new TokenHeaderInterceptor())
+                .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(httpLoggingInterceptor)
+                .addNetworkInterceptor(new TokenHeaderInterceptor())
                 .build();
     }
 
     private void init() {
         mRetrotit = new Retrofit.Builder()
                 .baseUrl(ApiConfig.BASE_URL)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(buildGson()))
                 .client(getOkHttpClient())
                 .build();
@@ -117,16 +117,16 @@ public class MyOkHttpClient {
         public Response intercept(Chain chain) throws IOException {
            // Token and version are read on every request, so a new login takes effect without
            // rebuilding the client.
-           String  token = SPUtils.getString(App.getInstance(), "sp_user_token");
-            String version = VersionUtils.getVersionName(App.getInstance());
+           String  token = SpUtils.getString(App.getInstance(), "sp_user_token");
+            String version = AppUtils.getVersionName(App.getInstance());
             Request.Builder builder = chain.request().newBuilder();
             // The auth header is sent only when a token is stored; version and device type go on
             // every request.
             if (!TextUtils.isEmpty(token)) {
-                builder.d("X-AUTH-TOKEN", token);
+                builder.header("X-AUTH-TOKEN", token);
             }
-            builder.d("X-APP-VERSION", version);
-            builder.d("X-DEVICE-TYPE", "Android");
+            builder.header("X-APP-VERSION", version);
+            builder.header("X-DEVICE-TYPE", "Android");
             return chain.proceed(builder.build());
         }
     }

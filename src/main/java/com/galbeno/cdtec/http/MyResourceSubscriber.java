@@ -1,11 +1,11 @@
 package com.galbeno.cdtec.http;
 
-import io.reactivex.subscribers.a_2;
+import io.reactivex.subscribers.ResourceSubscriber;
 
 /**
  * Errors and completion are ignored unless a subclass overrides them.
  */
-public abstract class MyResourceSubscriber<T> extends a_2<T> {
+public abstract class MyResourceSubscriber<T> extends ResourceSubscriber<T> {
     @Override
     public abstract void onNext(T t);
 

@@ -12,7 +12,7 @@ public class NullStringToEmptyAdapterFactory implements TypeAdapterFactory {
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         // Returning null makes Gson move on to its next factory, so only String uses
         // StringDefaultAdapter.
-        if (type.c() != String.class) {
+        if (type.getRawType() != String.class) {
             return null;
         }
         return (TypeAdapter<T>) new StringDefaultAdapter();

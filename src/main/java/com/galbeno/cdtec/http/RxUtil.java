@@ -25,7 +25,7 @@ public class RxUtil {
         return new FlowableTransformer<HttpResult<T>, T>() {
             @Override
             public Flowable<T> apply(Flowable<HttpResult<T>> upstream) {
-                return upstream.i(new Function<HttpResult<T>, Flowable<T>>() {
+                return upstream.flatMap(new Function<HttpResult<T>, Flowable<T>>() {
                     @Override
                     public Flowable<T> apply(HttpResult<T> result) throws Exception {
                         // A null result or header gives code "-1". The header check must come
@@ -66,7 +66,7 @@ public class RxUtil {
         return new FlowableTransformer<HttpResult<T>, Optional<T>>() {
             @Override
             public Flowable<Optional<T>> apply(Flowable<HttpResult<T>> upstream) {
-                return upstream.i(new Function<HttpResult<T>, Flowable<Optional<T>>>() {
+                return upstream.flatMap(new Function<HttpResult<T>, Flowable<Optional<T>>>() {
                     @Override
                     public Flowable<Optional<T>> apply(HttpResult<T> result) throws Exception {
                         if (result == null) {
@@ -96,7 +96,7 @@ public class RxUtil {
         return new FlowableTransformer<HttpResult<T>, Optional<T>>() {
             @Override
             public Flowable<Optional<T>> apply(Flowable<HttpResult<T>> upstream) {
-                return upstream.i(new Function<HttpResult<T>, Flowable<Optional<T>>>() {
+                return upstream.flatMap(new Function<HttpResult<T>, Flowable<Optional<T>>>() {
                     @Override
                     public Flowable<Optional<T>> apply(HttpResult<T> result) throws Exception {
                         if (result == null) {
@@ -159,7 +159,7 @@ public class RxUtil {
         return new FlowableTransformer<T, T>() {
             @Override
             public Flowable<T> apply(Flowable<T> oftFlowable) {
-                return oftFlowable.t(Schedulers.b()).l(AndroidSchedulers.mainThread());
+                return oftFlowable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

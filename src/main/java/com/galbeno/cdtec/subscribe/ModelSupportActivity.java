@@ -3,8 +3,8 @@ package com.galbeno.cdtec.subscribe;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g_2;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.base.activity.BaseNotTitleActivity;
@@ -22,14 +22,14 @@ import web.WebPresenter;
  * Hosts its screens as fragments stacked in frame_layout; the fragments list mirrors that stack,
  * and the back key pops it one level at a time.
  */
-public class ModelSupportActivity extends BaseNotTitleActivity<Object> implements PublicWebView {
+public class ModelSupportActivity extends BaseNotTitleActivity<WebPresenter> implements PublicWebView {
 
     /**
      * The last element is the fragment on top. Every show or add method appends here before
      * committing its add, so the list and the container stay in step.
      */
     private List<Fragment> fragments = new ArrayList<>();
-    g_2 fragmentManager;
+    FragmentManager fragmentManager;
 
     @Override
     protected int getLayoutId() {
@@ -44,7 +44,7 @@ public class ModelSupportActivity extends BaseNotTitleActivity<Object> implement
     @Override
     protected void initWidget() {
         super.initWidget();
-        fragmentManager = I();
+        fragmentManager = getSupportFragmentManager();
         showMainFragment();
 
         //app更新
@@ -59,9 +59,9 @@ public class ModelSupportActivity extends BaseNotTitleActivity<Object> implement
     }
 
     public void addFragment(Fragment fragment){
-        k_2 fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragments.add(fragment);
-        fragmentTransaction.b(R.id.frame_layout, fragment).g();
+        fragmentTransaction.add(R.id.frame_layout, fragment).commit();
     }
 
     @Override
@@ -69,13 +69,13 @@ public class ModelSupportActivity extends BaseNotTitleActivity<Object> implement
         // The first fragment is never removed. With only one left, back closes the activity
         // instead of leaving frame_layout empty.
         if (fragments.size() > 1) {
-            k_2 fragmentTransaction = fragmentManager.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // The top fragment is removed from the manager before it is dropped from the list, and
-            // Q0 is then called on the fragment now on top.
-            fragmentTransaction.p(fragments.get(fragments.size() - 1)).g();
+            // onResume is then called on the fragment now on top.
+            fragmentTransaction.remove(fragments.get(fragments.size() - 1)).commit();
             fragments.remove(fragments.size() - 1);
             if(fragments.size() > 0){
-                fragments.get(fragments.size() - 1).Q0();
+                fragments.get(fragments.size() - 1).onResume();
             }
         } else {
             finish();
@@ -85,17 +85,17 @@ public class ModelSupportActivity extends BaseNotTitleActivity<Object> implement
     public void showMainFragment() {
         SubscribeMainFragment subscribeMainFragment = new SubscribeMainFragment();
         fragments.add(subscribeMainFragment);
-        fragmentManager.a().b(R.id.frame_layout, subscribeMainFragment).g();
+        fragmentManager.beginTransaction().add(R.id.frame_layout, subscribeMainFragment).commit();
     }
 
     public void showSubDetails(String bundleId) {
         Fragment fragment = new SubDetailsFragment();
         Bundle bundle = new Bundle();
         bundle.putString("bundle_id", bundleId);
-        fragment.C1(bundle);
-        k_2 fragmentTransaction = fragmentManager.a();
+        fragment.setArguments(bundle);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragments.add(fragment);
-        fragmentTransaction.b(R.id.frame_layout, fragment).g();
+        fragmentTransaction.add(R.id.frame_layout, fragment).commit();
     }
 
     public boolean isTopFragment(Fragment f) {

@@ -16,28 +16,28 @@ import androidx.multidex.MultiDex;
 
 import com.galbeno.cdtec.app.bean.UserInfoBean;
 import com.galbeno.cdtec.http.update.DTUpdateManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import http.HttpRequestBuilder;
 
 import java.util.List;
 
-import refresh.FooterCreator;
-import refresh.FooterView;
-import refresh.HeaderCreator;
-import refresh.HeaderView;
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import rx.RxHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import spinner.SpinnerMode;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import toast.ToastUtils;
 
 import utils.DeviceUtils;
-import utils.SpUtils;
+import util.SpUtils;
 
 import top.wzmyyj.wzm_sdk.application.WZM_Application;
 
@@ -239,7 +239,7 @@ public class App extends WZM_Application {
     }
 
     private void initRxErrorHandler() {
-        RxHooks.setErrorHandler(App::logRxError);
+        RxJavaPlugins.setErrorHandler(App::logRxError);
     }
 
 
@@ -328,18 +328,18 @@ public class App extends WZM_Application {
     static {
         // Runs at class load, before any refresh layout exists, so every layout gets these
         // defaults unless it sets its own.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new HeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public HeaderView createHeader(Context context, RefreshContainer layout) {
-                layout.setColorResources(android.R.color.white, android.R.color.darker_gray);
-                return new ClassicsHeader(context).u(SpinnerMode.DEFAULT);
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, android.R.color.darker_gray);
+                return new ClassicsHeader(context).setSpinnerStyle(SpinnerStyle.Translate);
             }
         });
 
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new FooterCreator() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public FooterView createFooter(Context context, RefreshContainer layout) {
-                return new ClassicsFooter(context).u(SpinnerMode.DEFAULT);
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.Translate);
             }
         });
     }

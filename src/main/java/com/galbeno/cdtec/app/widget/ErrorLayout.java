@@ -7,16 +7,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.view.dialog.RotateLoading;
 
-import imagecache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import util.NetworkUtil;
 
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overlay for the loading, empty and error states. Taps reach clickListener only while
@@ -71,8 +71,8 @@ public class ErrorLayout extends LinearLayout implements View.OnClickListener {
         loadingView.setVisibility(View.GONE);
 
         // imageRes is a drawable resource id, loaded with the standard cache policy.
-        ImageRequestOptions localRequestOptions = new ImageRequestOptions().cachePolicy(CachePolicy.STANDARD);
-        ImageLoader.with(context).load(imageRes).apply(localRequestOptions).into(imageView);
+        RequestOptions localRequestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        Glide.with(context).load(imageRes).apply(localRequestOptions).into(imageView);
         imageView.setVisibility(View.VISIBLE);
         // Turns clicks back on so taps reach clickListener again. Case 5 of setErrorType turns
         // them off afterwards.

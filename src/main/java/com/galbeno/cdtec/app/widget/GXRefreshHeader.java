@@ -1,6 +1,6 @@
 package com.galbeno.cdtec.app.widget;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,18 +12,18 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.galbeno.cdtec.R;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import refresh.PullHeader;
-import refresh.HeaderKernel;
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshstyle.SpinnerMode;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 自定义刷新头部布局
  */
-public class GXRefreshHeader extends LinearLayout implements PullHeader {
+public class GXRefreshHeader extends LinearLayout implements RefreshHeader {
 
     private Animation arrowDownAnim;
     private Animation arrowUpAnim;
@@ -45,7 +45,7 @@ public class GXRefreshHeader extends LinearLayout implements PullHeader {
         // ProgressBar tinted green.
         this.switcher = findViewById(R.id.iv_header_refresh_progress);
         ProgressBar progressBar = new ProgressBar(getContext());
-        progressBar.setIndeterminateTintList(ResourceCompat.getColorStateList(context, R.color.green));
+        progressBar.setIndeterminateTintList(ContextCompat.getColorStateList(context, R.color.green));
         switcher.setView(progressBar);
         establishAnimation();
     }
@@ -66,7 +66,7 @@ public class GXRefreshHeader extends LinearLayout implements PullHeader {
     }
 
     @Override
-    public void onStartAnimator(RefreshContainer refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -83,8 +83,8 @@ public class GXRefreshHeader extends LinearLayout implements PullHeader {
     }
 
     @Override
-    public SpinnerMode getSpinnerStyle() {
-        return SpinnerMode.STANDARD;//不能null
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;//不能null
     }
 
     @Override
@@ -94,19 +94,19 @@ public class GXRefreshHeader extends LinearLayout implements PullHeader {
 
 
     @Override
-    public int onFinish(RefreshContainer refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // Drops any held rotation so the arrow starts upright on the next pull.
         arrowView.clearAnimation();
         return 0;//结束头部完成时间  可以控制头部动画
     }
 
     @Override
-    public void onInitialized(HeaderKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onStateChanged(RefreshContainer refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // A repeated notice of the same state is ignored, so a running rotation is not restarted.
         if (newState == oldState) {
             return;
@@ -145,7 +145,7 @@ public class GXRefreshHeader extends LinearLayout implements PullHeader {
 
 
     @Override
-    public void onReleased(RefreshContainer refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -161,4 +161,12 @@ public class GXRefreshHeader extends LinearLayout implements PullHeader {
     }
 
     private boolean refreshing = false;
+
+    /**
+     * 不自行展开，交给刷新布局按默认方式展开头部
+     */
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
 }

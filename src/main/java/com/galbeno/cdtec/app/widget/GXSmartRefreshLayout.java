@@ -3,7 +3,7 @@ package com.galbeno.cdtec.app.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class GXSmartRefreshLayout extends SmartRefreshLayout {
     /**

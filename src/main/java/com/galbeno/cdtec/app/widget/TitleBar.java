@@ -1,6 +1,6 @@
 package com.galbeno.cdtec.app.widget;
 
-import tintcompat.TintColors;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -23,7 +23,7 @@ import com.galbeno.cdtec.R;
 
 import util.DensityUtil;
 
-import rescompat.DrawableResources;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Class: TitleBar <br>
@@ -199,13 +199,13 @@ public class TitleBar extends LinearLayout {
         titleView.setTextColor(context.getResources().getColor(2131034146));
         rightTextView.setTextColor(context.getResources().getColor(2131034146));
         rightButton.setTextColor(context.getResources().getColor(2131034146));
-        Drawable drawable = DrawableResources.getDrawable(context.getResources(), 2131492864, null);
+        Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), 2131492864, null);
         // setCompoundDrawables draws nothing without bounds, so they are set to the intrinsic
         // size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         leftButton.setCompoundDrawables(drawable, null, null, null);
         leftButton.setTextColor(context.getResources().getColor(2131034146));
-        ColorStateList csl = TintColors.getColorStateList(context, 2131034146);
+        ColorStateList csl = ContextCompat.getColorStateList(context, 2131034146);
         ImageViewCompat.setImageTintList(rightImageView, csl);
     }
 

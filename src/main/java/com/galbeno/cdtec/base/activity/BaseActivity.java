@@ -21,7 +21,7 @@ import statusbar.StatusBarUtil;
 
 import toast.ToastUtils;
 
-import util.WebHelper;
+import helper.WebHelper;
 
 import java.util.List;
 
@@ -131,9 +131,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends InitActivity
             titleBar.setTitleBarClick(this);
             titleBar.setViewheight(statusBarHeight);
             titleBar.setAppBarActionListener(this);
-            StatusBarUtil.setStatusBarMode(this, true, true, true);
+            StatusBarUtil.setStatusBar(this, true, true, true);
         } else {
-            StatusBarUtil.setStatusBarMode(this, true, true, true);
+            StatusBarUtil.setStatusBar(this, true, true, true);
             throw new IllegalArgumentException("the layout does not contain TitleBar or The TitleBar Id");
         }
     }

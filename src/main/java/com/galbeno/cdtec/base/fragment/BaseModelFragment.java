@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.annotation.Nullable;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -34,6 +36,7 @@ public abstract class BaseModelFragment extends BaseFragment implements LogoutVi
     /**
      * Title-bar setup in initViews runs only when the binding left this field non-null.
      */
+    @Nullable
     @BindView(R.id.title_bar)
     public TitleBar mTitleBar;
     public Bundle arguments;
@@ -149,6 +152,13 @@ public abstract class BaseModelFragment extends BaseFragment implements LogoutVi
 
     }
 
+    /**
+     * 显示默认加载对话框
+     */
+    public void showLoading() {
+        showDefaultLoadingDialog();
+    }
+
     @Override
     public void hideLoading() {
         // Does nothing if no dialog was ever shown.
@@ -168,6 +178,7 @@ public abstract class BaseModelFragment extends BaseFragment implements LogoutVi
 
     @Override
     public void onDestroyView() {
+        super.onDestroyView();
     }
 
 

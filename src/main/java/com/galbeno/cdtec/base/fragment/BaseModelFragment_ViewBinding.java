@@ -14,7 +14,7 @@ public class BaseModelFragment_ViewBinding implements Unbinder {
   public BaseModelFragment_ViewBinding(BaseModelFragment target, View source) {
     this.target = target;
 
-    target.mTitleBar = Utils.d(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.mTitleBar = Utils.findOptionalViewAsType(source, R.id.title_bar, "field 'mTitleBar'", TitleBar.class);
   }
 
   @Override

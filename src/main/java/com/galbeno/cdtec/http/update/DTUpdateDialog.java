@@ -12,18 +12,19 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.galbeno.cdtec.R;
+import com.xuexiang.xupdate._XUpdate;
 import com.xuexiang.xupdate.entity.PromptEntity;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 import com.xuexiang.xupdate.widget.NumberProgressBar;
-import com.xuexiang.xupdate.widget.a_2;
+import com.xuexiang.xupdate.proxy.IUpdateProxy;
+import com.xuexiang.xupdate.service.OnFileDownloadListener;
+import com.xuexiang.xupdate.utils.UpdateUtils;
+import com.xuexiang.xupdate.widget.BaseDialog;
 
-import app.PermissionRequester;
-import content.PermissionChecker;
-import download.FileDownloadListener;
-import helper.UpdateUtils;
-import service.IUpdateProxy;
-import updater.ApkInstaller;
 import util.ScreenUtils;
 import util.SpUtils;
 
@@ -32,7 +33,7 @@ import java.io.File;
 /**
  * 升级弹窗
  */
-public class DTUpdateDialog extends a_2 implements View.OnClickListener {
+public class DTUpdateDialog extends BaseDialog implements View.OnClickListener {
 
     private TextView mBtnUpdate;
     private TextView mTvUpdateInfo;
@@ -87,22 +88,22 @@ public class DTUpdateDialog extends a_2 implements View.OnClickListener {
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.btn_update) {
-            int permission = PermissionChecker.checkPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
-                PermissionRequester.requestPermissions((Activity) mIUpdateProxy.getContext(),
+                ActivityCompat.requestPermissions((Activity) mIUpdateProxy.getContext(),
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
             } else {
                 installApp();
             }
         } else if (i == R.id.iv_close) {
-            mIUpdateProxy.cancel();
+            mIUpdateProxy.cancelDownload();
             dismiss();
-            if (mUpdateEntity.j()) {
+            if (mUpdateEntity.isForce()) {
                 if (forceCloseListener != null) {
                     forceCloseListener.onForceClose();
                 }
             } else {
-                SpUtils.putString(getContext(), "sp_ignorable_version", mUpdateEntity.h());
+                SpUtils.putString(getContext(), "sp_ignorable_version", mUpdateEntity.getVersionName());
             }
         }
     }
@@ -118,11 +119,11 @@ public class DTUpdateDialog extends a_2 implements View.OnClickListener {
      * 初始化更新信息
      */
     private void initUpdateInfo(UpdateEntity updateEntity) {
-        String version = updateEntity.h();
-        String updateInfo = UpdateUtils.getUpdateInfo(getContext(), updateEntity);
+        String version = updateEntity.getVersionName();
+        String updateInfo = UpdateUtils.getDisplayUpdateInfo(getContext(), updateEntity);
         mTvUpdateInfo.setText(updateInfo);
         if (UpdateUtils.isApkDownloaded(mUpdateEntity)) {
-            showInstallButton(UpdateUtils.getApkFile(mUpdateEntity));
+            showInstallButton(UpdateUtils.getApkFileByUpdateEntity(mUpdateEntity));
         }
     }
 
@@ -132,14 +133,14 @@ public class DTUpdateDialog extends a_2 implements View.OnClickListener {
     private void installApp() {
         if (UpdateUtils.isApkDownloaded(mUpdateEntity)) {
             onInstallApk();
-            if (!mUpdateEntity.j()) {
+            if (!mUpdateEntity.isForce()) {
                 dismiss();
             } else {
-                showInstallButton(UpdateUtils.getApkFile(mUpdateEntity));
+                showInstallButton(UpdateUtils.getApkFileByUpdateEntity(mUpdateEntity));
             }
         } else {
             if (mIUpdateProxy != null) {
-                mIUpdateProxy.download(mUpdateEntity, mOnFileDownloadListener);
+                mIUpdateProxy.startDownload(mUpdateEntity, mOnFileDownloadListener);
             }
         }
     }
@@ -148,7 +149,7 @@ public class DTUpdateDialog extends a_2 implements View.OnClickListener {
      * 安装APK
      */
     private void onInstallApk() {
-        ApkInstaller.install(getContext(), UpdateUtils.getApkFile(mUpdateEntity), mUpdateEntity.b());
+        _XUpdate.startInstallApk(getContext(), UpdateUtils.getApkFileByUpdateEntity(mUpdateEntity), mUpdateEntity.getDownLoadEntity());
     }
 
     /**
@@ -170,10 +171,10 @@ public class DTUpdateDialog extends a_2 implements View.OnClickListener {
      * 安装apk
      */
     private void onInstallApk(File apkFile) {
-        ApkInstaller.install(getContext(), apkFile, mUpdateEntity.b());
+        _XUpdate.startInstallApk(getContext(), apkFile, mUpdateEntity.getDownLoadEntity());
     }
 
-    private FileDownloadListener mOnFileDownloadListener = new FileDownloadListener() {
+    private OnFileDownloadListener mOnFileDownloadListener = new OnFileDownloadListener() {
         @Override
         public void onStart() {
             if (isShowing()) {

@@ -4,13 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.xuexiang.xupdate.UpdateManager;
+import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.UpdateError;
+import com.xuexiang.xupdate.listener.OnUpdateFailureListener;
+import com.xuexiang.xupdate.service.OnFileDownloadListener;
 
-import callback.UpdateCallback;
+import config.ApiConfig;
 import config.AppUpdateConfig;
-import download.FileDownloadListener;
-import updater.UpdateCenter;
-import updater.UpdateManager;
 
 import java.io.File;
 
@@ -41,19 +42,18 @@ public class DTUpdateManager {
 
     public DTUpdateManager(Context context, boolean ignorable, boolean force, OnForceCloseListener listener) {
         prompter = new DTUpdatePrompter(ignorable, force, listener);
-        updateManager = UpdateCenter.create(context)
-                .setUrl("https://shop.example/bulletin-server/gxapp/app/selectVersion")// 更新地址
-                .setAutoInstall(false)
-                .setSupportSilentUpdate(false)
-                .addParam("platform", "00")
-                .addParam("appId", "YOUR_APP_ID")
-                .addParam("version", "1.0.6")
-                .addParam("type", "00")
-                .setParser(new DTUpdateParser(ignorable))
-                .setPrompter(prompter)
-                .setThreshold(0.8f)
-                .setIgnorable(true)
-                .setDownloadListener(new FileDownloadListener() {
+        updateManager = XUpdate.newBuild(context)
+                .updateUrl(ApiConfig.BASE_URL + "app/selectVersion")// 更新地址
+                .isAutoMode(false)
+                .supportBackgroundUpdate(false)
+                .param("platform", "00")
+                .param("appId", "YOUR_APP_ID")
+                .param("version", "1.0.6")
+                .param("type", "00")
+                .updateParser(new DTUpdateParser(ignorable))
+                .updatePrompter(prompter)
+                .promptWidthRatio(0.8f)
+                .setOnFileDownloadListener(new OnFileDownloadListener() {
                     @Override
                     public void onStart() {
                         // 开始下载安装包
@@ -90,29 +90,29 @@ public class DTUpdateManager {
     }
 
     public static void init(Application application) {
-        UpdateCenter.get()
+        XUpdate.get()
                 .debug(false)
-                .setUpdateConfig(new AppUpdateConfig(application))
+                .setIUpdateHttpService(new AppUpdateConfig(application))
                 .init(application);
     }
 
-    public void update(UpdateCallback callback) {
+    public void update(OnUpdateFailureListener callback) {
         if (isUpdateDoing && prompter.isPromptShowing()) {
             return;
         }
-        UpdateCenter.get().checkUpdate(callback);
-        updateManager.check();
+        XUpdate.get().setOnUpdateFailureListener(callback);
+        updateManager.update();
     }
 
     public void update() {
         if (isUpdateDoing && prompter.isPromptShowing()) {
             return;
         }
-        UpdateCenter.get().checkUpdate(new UpdateCallback() {
+        XUpdate.get().setOnUpdateFailureListener(new OnUpdateFailureListener() {
             @Override
             public void onFailure(UpdateError error) {
                 // 更新失败时回调失败原因
-                int code = error.a();
+                int code = error.getCode();
                 if (code == 4000) {
                     Toast.makeText(updateManager.getContext(), "下载更新失败,请重试", Toast.LENGTH_LONG).show();
                 } else if (code == 4001) {
@@ -120,7 +120,7 @@ public class DTUpdateManager {
                 }
             }
         });
-        updateManager.check();
+        updateManager.update();
     }
 
     public void update(OnForceCloseListener listener) {

@@ -2,9 +2,9 @@ package com.galbeno.cdtec.http.update;
 
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
-import callback.ParseCallback;
-import app.json.JsonSerializer;
-import service.IUpdateParser;
+import com.google.gson.Gson;
+import com.xuexiang.xupdate.listener.IUpdateParseCallback;
+import com.xuexiang.xupdate.proxy.IUpdateParser;
 
 public class DTUpdateParser implements IUpdateParser {
     private boolean mIsIgnorable;
@@ -19,7 +19,7 @@ public class DTUpdateParser implements IUpdateParser {
     }
 
     @Override
-    public void parseJson(String json, ParseCallback callback) throws Exception {
+    public void parseJson(String json, IUpdateParseCallback callback) throws Exception {
         callback.onParseResult(getParseResult(json));
     }
 
@@ -31,7 +31,7 @@ public class DTUpdateParser implements IUpdateParser {
     private UpdateEntity getParseResult(String json) {
         VersionBean bean;
         try {
-            bean = new JsonSerializer().fromJson(json, VersionBean.class);
+            bean = new Gson().fromJson(json, VersionBean.class);
         } catch (Exception e) {
             return null;
         }
@@ -39,12 +39,12 @@ public class DTUpdateParser implements IUpdateParser {
             return null;
         } else {
             return new UpdateEntity()
-                    .q(compareVersion(bean.getData().getVersion(), "1.0.6") > 0)
-                    .t(mIsIgnorable)
-                    .p(bean.getData().getIsMandatory())
-                    .y(bean.getData().getVersion())
-                    .w(bean.getData().getContents())
-                    .o(bean.getData().getUrl());
+                    .setHasUpdate(compareVersion(bean.getData().getVersion(), "1.0.6") > 0)
+                    .setIsIgnorable(mIsIgnorable)
+                    .setForce(bean.getData().getIsMandatory())
+                    .setVersionName(bean.getData().getVersion())
+                    .setUpdateContent(bean.getData().getContents())
+                    .setDownloadUrl(bean.getData().getUrl());
         }
     }
 

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.xuexiang.xupdate.entity.PromptEntity;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
-import service.IUpdatePrompter;
-import service.IUpdateProxy;
+import com.xuexiang.xupdate.proxy.IUpdatePrompter;
+import com.xuexiang.xupdate.proxy.IUpdateProxy;
 import util.SpUtils;
 
 /**
@@ -15,7 +15,7 @@ import util.SpUtils;
 public class DTUpdatePrompter implements IUpdatePrompter {
 
     private DTUpdateDialog dialog;
-    private androidx.fragment.app.g_2 mFragmentManager;
+    private androidx.fragment.app.FragmentManager mFragmentManager;
 
     private boolean mIsIgnorable;
     private boolean mIsForce;
@@ -30,14 +30,14 @@ public class DTUpdatePrompter implements IUpdatePrompter {
     @Override
     public void showPrompt(UpdateEntity updateEntity, IUpdateProxy iUpdateProxy, PromptEntity promptEntity) {
         if (mIsForce) {     //如果需要强制更新，则强制为true
-            updateEntity.p(true);
+            updateEntity.setForce(true);
         }
 
         String sp_version = SpUtils.getString(iUpdateProxy.getContext(), "sp_ignorable_version", "");
 
-        if (sp_version.equals(updateEntity.h())//忽略的版本与更新版本一致
+        if (sp_version.equals(updateEntity.getVersionName())//忽略的版本与更新版本一致
                 && mIsIgnorable    //设置状态忽略
-                && !updateEntity.j()) { //本次更新也不是强制更新
+                && !updateEntity.isForce()) { //本次更新也不是强制更新
 
         } else {
             try {   //判断activity是否被销毁

@@ -1,7 +1,7 @@
 package com.galbeno.cdtec.subscribe.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.app.bean.ConditionSecondBean;
 

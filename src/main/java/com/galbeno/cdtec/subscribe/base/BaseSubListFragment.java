@@ -4,19 +4,20 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.base.fragment.BaseModelFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import g3.j_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import adapter.ItemAdapter;
 
-import k3.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,13 +26,14 @@ import java.util.List;
  * 订阅列表基类
  */
 public abstract class BaseSubListFragment<T> extends BaseModelFragment {
-    @BindView
+    @BindView(R.id.tv_null)
     public TextView tvNull;
-    @BindView
+    @BindView(R.id.recycler)
     public RecyclerView recycler;
-    @BindView
+    @Nullable
+    @BindView(R.id.progress_bar)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
 
     public ItemAdapter<T> adapter; //数据适配器
@@ -50,7 +52,7 @@ public abstract class BaseSubListFragment<T> extends BaseModelFragment {
     @Override
     protected void initView() {
         super.initView();
-        refreshLayout.I(refreshListener);
+        refreshLayout.setOnRefreshLoadMoreListener(refreshListener);
         setupRecycler();
     }
 
@@ -68,9 +70,9 @@ public abstract class BaseSubListFragment<T> extends BaseModelFragment {
     }
 
     //刷新监听
-    private e_2 refreshListener = new e_2() {
+    private OnRefreshLoadMoreListener refreshListener = new OnRefreshLoadMoreListener() {
         @Override
-        public void a(j_2 refreshLayout) {
+        public void onLoadMore(RefreshLayout refreshLayout) {
             // Advances to the next page before loading, so loadData has to read pageIndex when it
             // builds its request.
             pageIndex++;
@@ -78,7 +80,7 @@ public abstract class BaseSubListFragment<T> extends BaseModelFragment {
         }
 
         @Override
-        public void b(j_2 refreshLayout) {
+        public void onRefresh(RefreshLayout refreshLayout) {
             // Resets to page 1 so that the next onDataLoaded clears the old list.
             pageIndex = 1;
             loadData();
@@ -92,7 +94,7 @@ public abstract class BaseSubListFragment<T> extends BaseModelFragment {
     private void setupRecycler() {
         adapter = createAdapter();
         //使用线形布局管理器
-        recycler.setLayoutManager(new LinearLayoutManager(G()));
+        recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler.setAdapter(adapter);
     }
 
@@ -112,16 +114,16 @@ public abstract class BaseSubListFragment<T> extends BaseModelFragment {
     public void onDataLoaded(List data) {
         if (pageIndex == 1) {
             dataList.clear();
-            refreshLayout.v(500);
-            refreshLayout.G(false);
+            refreshLayout.finishRefresh(500);
+            refreshLayout.setNoMoreData(false);
         } else {
-            refreshLayout.s(true);
+            refreshLayout.finishLoadMore(true);
         }
 
         // An empty page calls t(). On page 1 the list then stays cleared and the empty text is
         // shown.
         if (data.size() <= 0) {
-            refreshLayout.t();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
         dataList.addAll(data);
         // Visibility is switched before the adapter is told to redraw.
@@ -129,11 +131,17 @@ public abstract class BaseSubListFragment<T> extends BaseModelFragment {
         adapter.notifyDataSetChanged();
     }
 
+    /**
+     * 列表请求结果，code为请求码
+     */
+    public void onListResult(int code, List<T> data) {
+    }
+
     @Override
     public void onError(int code, String message) {
         super.onError(code, message);
-        refreshLayout.s(false);//传入false表示加载失败
-        refreshLayout.x(false);//传入false表示刷新失败
+        refreshLayout.finishLoadMore(false);//传入false表示加载失败
+        refreshLayout.finishRefresh(false);//传入false表示刷新失败
         updateEmptyView();
         hideLoading();
     }

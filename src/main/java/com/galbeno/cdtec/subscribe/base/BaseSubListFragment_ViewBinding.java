@@ -1,16 +1,16 @@
 package com.galbeno.cdtec.subscribe.base;
 
-import a0.d_2;
-
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.Utils;
+
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.base.fragment.BaseModelFragment_ViewBinding;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class BaseSubListFragment_ViewBinding extends BaseModelFragment_ViewBinding {
   private BaseSubListFragment target2;
@@ -24,9 +24,9 @@ public class BaseSubListFragment_ViewBinding extends BaseModelFragment_ViewBindi
 
     this.target2 = target2;
 
-    target2.tvNull = d_2.f(source, R.id.tv_null, "field 'tvNull'", TextView.class);
-    target2.recycler = d_2.f(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target2.progressBar = d_2.d(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target2.refreshLayout = d_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target2.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
+    target2.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target2.progressBar = Utils.findOptionalViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target2.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 }

@@ -134,8 +134,10 @@ public class MoreAreaDialog extends Dialog {
         adapter.notifyDataSetChanged();
     }
 
+    /**
+     * 确定后调用，由使用方展示已选地区
+     */
     public void applyPendingSelection() {
-        throw null;
     }
 
     /**

@@ -1,13 +1,12 @@
 package com.galbeno.cdtec.subscribe.dialog;
 
-import a0.b_2;
-import a0.d_2;
-
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the recycler and routes both the clear button and the confirm button to onClick. unbind
@@ -24,20 +23,20 @@ public class MoreAreaDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recycler = d_2.f(source, 2131230978, "field 'recycler'", RecyclerView.class);
-    view = d_2.e(source, 2131231131, "method 'onClick'");
+    target.recycler = Utils.findRequiredViewAsType(source, 2131230978, "field 'recycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, 2131231131, "method 'onClick'");
     viewClear = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = d_2.e(source, 2131231108, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131231108, "method 'onClick'");
     viewSure = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -11,11 +11,12 @@ import butterknife.BindViews;
 import butterknife.OnClick;
 
 import com.binioter.guideview.GuideBuilder;
-import com.binioter.guideview.d_2;
+import com.binioter.guideview.Guide;
 import com.galbeno.cdtec.app.widget.ClearEditText;
 import com.galbeno.cdtec.base.fragment.BaseModelFragment;
 import com.galbeno.cdtec.subscribe.ModelSupportActivity;
 import com.galbeno.cdtec.subscribe.bean.SubscribeBean;
+import com.google.gson.Gson;
 
 import util.EditTextUtils;
 import util.PrefFlagUtil;
@@ -29,7 +30,7 @@ import guide.OtherGuideText;
 import java.util.List;
 
 import callback.DialogCallback;
-import callback.SubscribeView;
+import contract.SubscribeView;
 
 import presenter.SubscribePresenter;
 
@@ -61,9 +62,9 @@ public class AddSubscribeFragment extends BaseModelFragment implements DialogCal
     private SubscribeView listener;
     private SubscribeBean subscribeBean;
     private String subscribeStatus;
-    private d_2 groupNameGuide;
-    private d_2 keywordGuide;
-    private d_2 otherGuide;
+    private Guide groupNameGuide;
+    private Guide keywordGuide;
+    private Guide otherGuide;
     private SubscribePresenter presenter;
 
     @Override
@@ -97,26 +98,26 @@ public class AddSubscribeFragment extends BaseModelFragment implements DialogCal
     }
 
     @Override
-    public void A0() {
+    public void onDestroy() {
         // Each guide exists only once its step has been reached, so each is null-checked before
-        // d() is called, ahead of super.A0().
+        // dismiss() is called, ahead of super.onDestroy().
         if (groupNameGuide != null) {
-            groupNameGuide.d();
+            groupNameGuide.dismiss();
         }
         if (keywordGuide != null) {
-            keywordGuide.d();
+            keywordGuide.dismiss();
         }
         if (otherGuide != null) {
-            otherGuide.d();
+            otherGuide.dismiss();
         }
-        super.A0();
+        super.onDestroy();
     }
 
     @Override
     protected void initData() {
         super.initData();
         // The arguments must carry the SubscribeBean as JSON under "bundle_object".
-        subscribeBean = new p2.e_2().i(arguments.getString("bundle_object"), SubscribeBean.class);
+        subscribeBean = new Gson().fromJson(arguments.getString("bundle_object"), SubscribeBean.class);
         subscribeStatus = SpUtils.getString(mContext, "sp_user_subscribeStatus");
         fillForm();
     }
@@ -154,7 +155,7 @@ public class AddSubscribeFragment extends BaseModelFragment implements DialogCal
                     showLoadingDialog("", true);
                     // The presenter is created on the first submit and reused after that.
                     if (presenter == null) {
-                        presenter = new SubscribePresenter(p(), this);
+                        presenter = new SubscribePresenter(getActivity(), this);
                     }
                     presenter.saveSubscribe(subscribeBean.getId(), EditTextUtils.getText(etGroupName), keyWord.toString(), subscribeBean.getPlatformCode(), subscribeBean.getPlatformName(),
                             subscribeBean.getAreaNo(), subscribeBean.getAreaName(), subscribeBean.getIndustryNo(), subscribeBean.getIndustryName());
@@ -168,29 +169,29 @@ public class AddSubscribeFragment extends BaseModelFragment implements DialogCal
         hideSoftKeyboard();
         Bundle bundle = new Bundle();
         // Each selector receives the current code so it can preselect it. The type string is the
-        // key that onConditionSelected switches on.
+        // key that onSelected switches on.
         switch (view.getId()) {
             case 2131231101://地区
                 SelectConditionFragment select = new SelectConditionFragment();
                 bundle.putString("bundle_Type", "地区");
                 bundle.putString("bundle_code", subscribeBean.getAreaNo());
-                select.C1(bundle);
+                select.setArguments(bundle);
                 select.setCallback(this);
-                ((ModelSupportActivity) p()).addFragment(select);
+                ((ModelSupportActivity) getActivity()).addFragment(select);
                 break;
             case 2131231118://采购类别
                 SelectIndustryFragment fragment = new SelectIndustryFragment();
                 fragment.setCallback(this);
                 bundle.putString("bundle_Type", "采购类别");
                 bundle.putString("bundle_code", subscribeBean.getIndustryNo());
-                fragment.C1(bundle);
-                ((ModelSupportActivity) p()).addFragment(fragment);
+                fragment.setArguments(bundle);
+                ((ModelSupportActivity) getActivity()).addFragment(fragment);
                 break;
         }
     }
 
     @Override
-    public void onConditionSelected(String type, String name, String code) {
+    public void onSelected(String type, String name, String code) {
         switch (type) {
             case "地区":
                 subscribeBean.setAreaNo(code);
@@ -211,11 +212,11 @@ public class AddSubscribeFragment extends BaseModelFragment implements DialogCal
     public void onSuccess(int requestCode, Object obj) {
         super.onSuccess(requestCode, obj);
         switch (requestCode) {
-            // 2101 is the save result. listener must have been set through setListener before this
+            // 2101 is the save result. listener must have been set through setListFragment before this
             // point, or the call fails.
             case 2101:
                 showToast("添加成功");
-                SpUtils.putString(p(), "sp_user_subscribeStatus", "01");
+                SpUtils.putString(getActivity(), "sp_user_subscribeStatus", "01");
                 listener.onResult(0, null);
                 onTitleBarBack();
                 break;
@@ -225,18 +226,18 @@ public class AddSubscribeFragment extends BaseModelFragment implements DialogCal
     public void showGroupNameGuide() {
         // The first-time key is the user id plus "addSubscribe", so each account sees the guide
         // only once.
-        if (!PrefFlagUtil.isFirstTime(p(), SpUtils.getString(mContext, "sp_user_id") + "addSubscribe")) {
+        if (!PrefFlagUtil.isFirstTime(getActivity(), SpUtils.getString(mContext, "sp_user_id") + "addSubscribe")) {
             return;
         }
         // The guides form a chain: closing this one opens the keyword guide, and closing that
         // opens the other-conditions guide.
         groupNameGuide = new GuideBuilder()
-                .g(llGroupName)
-                .c(150)
-                .d(80)
-                .f(new GuideBuilder.b_2() {
+                .setTargetView(llGroupName)
+                .setAlpha(150)
+                .setHighTargetCorner(80)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
-                    public void a() {
+                    public void onShown() {
 
                     }
 
@@ -245,19 +246,19 @@ public class AddSubscribeFragment extends BaseModelFragment implements DialogCal
                         showKeywordGuide();
                     }
                 })
-                .a(new GroupNameGuideComponent())
-                .b();
-        groupNameGuide.l(p());
+                .addComponent(new GroupNameGuideComponent())
+                .createGuide();
+        groupNameGuide.show(getActivity());
     }
 //关键字引导图
     public void showKeywordGuide() {
         keywordGuide = new GuideBuilder()
-                .g(llKeyword)
-                .c(150)
-                .d(40)
-                .f(new GuideBuilder.b_2() {
+                .setTargetView(llKeyword)
+                .setAlpha(150)
+                .setHighTargetCorner(40)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
-                    public void a() {
+                    public void onShown() {
 
                     }
 
@@ -266,20 +267,20 @@ public class AddSubscribeFragment extends BaseModelFragment implements DialogCal
                         showOtherGuide();
                     }
                 })
-                .a(new KeywordGuideComponent())
-                .b();
-        keywordGuide.l(p());
+                .addComponent(new KeywordGuideComponent())
+                .createGuide();
+        keywordGuide.show(getActivity());
     }
 //其他条件引导图
     public void showOtherGuide() {
         // This is the last guide in the chain, so dismissing it starts nothing further.
         otherGuide = new GuideBuilder()
-                .g(vOther)
-                .c(150)
-                .d(40)
-                .f(new GuideBuilder.b_2() {
+                .setTargetView(vOther)
+                .setAlpha(150)
+                .setHighTargetCorner(40)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
-                    public void a() {
+                    public void onShown() {
 
                     }
 
@@ -288,13 +289,13 @@ public class AddSubscribeFragment extends BaseModelFragment implements DialogCal
 
                     }
                 })
-                .a(new OtherGuideHighlight())
-                .a(new OtherGuideText())
-                .b();
-        otherGuide.l(p());
+                .addComponent(new OtherGuideHighlight())
+                .addComponent(new OtherGuideText())
+                .createGuide();
+        otherGuide.show(getActivity());
     }
 
-    public void setListener(SubscribeView listener) {
+    public void setListFragment(SubscribeView listener) {
         this.listener = listener;
     }
 }

@@ -1,6 +1,6 @@
 package com.galbeno.cdtec.subscribe.ui;
 
-import a0.d_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ public class CorrelationNoticeFragment_ViewBinding extends BaseModelFragment_Vie
   public CorrelationNoticeFragment_ViewBinding(CorrelationNoticeFragment target, View source) {
     super(target, source);
 
-    TextView tvNull = d_2.f(source, 2131231125, "field 'tvNull'", TextView.class);
+    TextView tvNull = Utils.findRequiredViewAsType(source, 2131231125, "field 'tvNull'", TextView.class);
     throw null;
   }
 }

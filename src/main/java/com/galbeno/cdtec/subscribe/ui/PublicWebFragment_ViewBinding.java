@@ -1,6 +1,6 @@
 package com.galbeno.cdtec.subscribe.ui;
 
-import a0.d_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -11,7 +11,7 @@ public class PublicWebFragment_ViewBinding extends BaseModelFragment_ViewBinding
   public PublicWebFragment_ViewBinding(PublicWebFragment target, View source) {
     super(target, source);
 
-    ProgressBar progressBar = d_2.f(source, 2131230973, "field 'mProgressBar'", ProgressBar.class);
+    ProgressBar progressBar = Utils.findRequiredViewAsType(source, 2131230973, "field 'mProgressBar'", ProgressBar.class);
     throw null;
   }
 }

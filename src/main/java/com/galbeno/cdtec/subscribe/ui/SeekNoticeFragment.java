@@ -18,19 +18,24 @@ import com.galbeno.cdtec.subscribe.bean.NoticeDetailsBean;
 import util.EditTextUtils;
 import util.PrefFlagUtil;
 
-import recycler.ItemAdapter;
+import adapter.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import adapter.NoticeDetailsAdapter;
 
 import presenter.ConditionPresenter;
 
-import z4.l_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import event.ReadCountEvent;
 
@@ -57,7 +62,7 @@ public class SeekNoticeFragment extends BaseSubListFragment<NoticeDetailsBean> {
     @Override
     public void initPresenter() {
         super.initPresenter();
-        searchPresenter = new ConditionPresenter(p(), this);
+        searchPresenter = new ConditionPresenter(getActivity(), this);
     }
 
     @SuppressLint("CheckResult")
@@ -66,10 +71,10 @@ public class SeekNoticeFragment extends BaseSubListFragment<NoticeDetailsBean> {
         // Focus and the soft keyboard are requested 200 ms after the listeners are set up.
         etInput.postDelayed(this::focusSearchInput, 200);
         etInput.setOnKeyListener(this::onInputKey);
-        x2.a_2.a(etInput)
-                .c(500, TimeUnit.MILLISECONDS)
-                .f(x3.a_2.a())
-                .j(this::onInputChanged);
+        RxTextView.textChangeEvents(etInput)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onInputChanged);
     }
 
     //初始化搜索输入框
@@ -85,9 +90,9 @@ public class SeekNoticeFragment extends BaseSubListFragment<NoticeDetailsBean> {
     @Override
     protected void initData() {
         // Registers only if not already registered, so running initData again does not register
-        // twice. A0 removes the registration.
-        if (!z4.c_2.c().j(this)) {
-            z4.c_2.c().q(this);
+        // twice. onDestroy removes the registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         super.initData();
         mTitleBar.setTitle("搜索公告");
@@ -121,6 +126,7 @@ public class SeekNoticeFragment extends BaseSubListFragment<NoticeDetailsBean> {
                 pageIndex = 1;
                 loadData();
             } else {
+                pageIndex = 1;
                 onDataLoaded(new ArrayList<>());
             }
         }
@@ -129,11 +135,12 @@ public class SeekNoticeFragment extends BaseSubListFragment<NoticeDetailsBean> {
     }
 
     //编辑框内容改变事件
-    private void onInputChanged(x2.c_2 event) throws Exception {
+    private void onInputChanged(TextViewTextChangeEvent event) throws Exception {
         if (EditTextUtils.getText(etInput).length() > 0) {
             pageIndex = 1;
             loadData();
         } else {
+            pageIndex = 1;
             onDataLoaded(new ArrayList<>());
         }
     }
@@ -144,7 +151,7 @@ public class SeekNoticeFragment extends BaseSubListFragment<NoticeDetailsBean> {
         // and the refresh is ended instead of searching.
         if (PrefFlagUtil.isEmpty(EditTextUtils.getText(etInput))) {
             showToast("请输入项目名称进行搜索");
-            refreshLayout.u();
+            refreshLayout.finishRefresh();
             return;
         }
         searchPresenter.searchNotice(pageIndex, pageSize, EditTextUtils.getText(etInput), "", "");
@@ -162,32 +169,38 @@ public class SeekNoticeFragment extends BaseSubListFragment<NoticeDetailsBean> {
     @Override
     public void onError(int requestCode, String description) {
         super.onError(requestCode, description);
-        refreshLayout.s(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     protected ItemAdapter createAdapter() {
-        NoticeDetailsAdapter adapter = new NoticeDetailsAdapter(G(), dataList);//详情列表
+        NoticeDetailsAdapter adapter = new NoticeDetailsAdapter(getContext(), dataList);//详情列表
         adapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             protected void onItemClick(View view, int position) {
-                ((ModelSupportActivity) p()).showSubDetails(dataList.get(position).getId());
+                ((ModelSupportActivity) getActivity()).showSubDetails(dataList.get(position).getId());
             }
         });
         return adapter;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setReadCount(ReadCountEvent eventBean) {
         if (dataList != null && dataList.size() > 0) {
-            dataList.get(0).getId();
-            throw null;
+            // 详情页读过的那条公告：标为已读并更新阅读数
+            for (int i = 0; i < dataList.size(); i++) {
+                if (eventBean.getId().equals(dataList.get(i).getId())) {
+                    dataList.get(i).setIsRead("01");
+                    dataList.get(i).setCountNum(eventBean.getCountNum());
+                    adapter.notifyItemChanged(i);
+                }
+            }
         }
     }
 
     @Override
-    public void A0() {
-        z4.c_2.c().s(this);
-        super.A0();
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }

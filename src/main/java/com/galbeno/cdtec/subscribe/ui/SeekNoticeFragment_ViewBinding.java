@@ -1,6 +1,6 @@
 package com.galbeno.cdtec.subscribe.ui;
 
-import a0.d_2;
+import butterknife.internal.Utils;
 
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +18,6 @@ public class SeekNoticeFragment_ViewBinding extends BaseSubListFragment_ViewBind
 
     this.target = target;
 
-    target.etInput = d_2.f(source, 2131230859, "field 'etInput'", EditText.class);
+    target.etInput = Utils.findRequiredViewAsType(source, 2131230859, "field 'etInput'", EditText.class);
   }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.app.bean.ConditionSecondBean;
 import com.galbeno.cdtec.base.fragment.BaseModelFragment;
@@ -17,9 +18,9 @@ import com.galbeno.cdtec.subscribe.adapter.SelectConditionAdapter;
 
 import java.util.List;
 
-import s1.DialogCallback;
+import callback.DialogCallback;
 
-import v1.ConditionPresenter;
+import presenter.ConditionPresenter;
 
 /**
  * Region picker: a 4-column grid of provinces led by a nationwide entry. The choice is handed to
@@ -27,9 +28,9 @@ import v1.ConditionPresenter;
  */
 public class SelectConditionFragment extends BaseModelFragment {
 
-	@BindView
+	@BindView(R.id.recycler_condition)
 	RecyclerView recyclerCondition;
-	@BindView
+	@BindView(R.id.tv_add)
 	TextView tvAdd;
 	private SelectConditionAdapter adapter;
 	private ConditionPresenter presenter;
@@ -47,7 +48,7 @@ public class SelectConditionFragment extends BaseModelFragment {
 	@Override
 	public void initPresenter() {
 		super.initPresenter();
-		presenter = new ConditionPresenter(p(), this);
+		presenter = new ConditionPresenter(getActivity(), this);
 		presenter.loadProvinces();
 	}
 
@@ -89,7 +90,7 @@ public class SelectConditionFragment extends BaseModelFragment {
 		adapter = new SelectConditionAdapter();
 		recyclerCondition.setAdapter(adapter);
 		//item的点击事件监听
-		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+		adapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				SelectConditionFragment.this.adapter.getItem(position)

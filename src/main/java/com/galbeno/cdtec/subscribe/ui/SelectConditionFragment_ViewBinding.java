@@ -1,11 +1,11 @@
 package com.galbeno.cdtec.subscribe.ui;
 
-import a0.d_2;
-
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Utils;
 
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.base.fragment.BaseModelFragment_ViewBinding;
@@ -22,7 +22,7 @@ public class SelectConditionFragment_ViewBinding extends BaseModelFragment_ViewB
 
         this.target = target;
 
-        target.recyclerCondition = d_2.f(source, R.id.recycler_condition, "field 'recyclerCondition'", RecyclerView.class);
-        target.tvAdd = d_2.f(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
+        target.recyclerCondition = Utils.findRequiredViewAsType(source, R.id.recycler_condition, "field 'recyclerCondition'", RecyclerView.class);
+        target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
     }
 }

@@ -1,9 +1,9 @@
 package com.galbeno.cdtec.subscribe.ui;
 
-import a0.d_2;
-
 import android.view.View;
 import android.widget.TextView;
+
+import butterknife.internal.Utils;
 
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.base.fragment.BaseModelFragment_ViewBinding;
@@ -13,7 +13,7 @@ public class SelectDitchFragment_ViewBinding extends BaseModelFragment_ViewBindi
         super(target, source);
 
 
-        TextView tvSelectedConditions = d_2.f(source, R.id.tv_selected_conditions, "field 'tvSelectedConditions'", TextView.class);
+        TextView tvSelectedConditions = Utils.findRequiredViewAsType(source, R.id.tv_selected_conditions, "field 'tvSelectedConditions'", TextView.class);
         throw null;
     }
 }

@@ -14,30 +14,30 @@ import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.base.fragment.BaseModelFragment;
 import com.galbeno.cdtec.subscribe.bean.IndustryBean;
 
-import h1.JsonUtils;
-import h1.PrefFlagUtil;
+import util.JsonUtils;
+import util.PrefFlagUtil;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.ItemClickListener;
+import listener.ItemClickListener;
 
 import r1.IndustryAdapter;
 
-import s1.DialogCallback;
+import callback.DialogCallback;
 
-import v2.a_2;
+import com.google.gson.reflect.TypeToken;
 
 //选择采购行业
 public class SelectIndustryFragment extends BaseModelFragment {
-	@BindView
+	@BindView(R.id.tv_selected_conditions)
 	TextView tvSelectedConditions;
-	@BindView
+	@BindView(R.id.recycler_selected)
 	RecyclerView recyclerSelected;
-	@BindView
+	@BindView(R.id.tv_type)
 	TextView tvType;
-	@BindView
+	@BindView(R.id.recycler_condition)
 	RecyclerView recyclerCondition;
 	/**
 	 * Both lists hold the same IndustryBean objects. candidateList holds everything read from
@@ -60,7 +60,7 @@ public class SelectIndustryFragment extends BaseModelFragment {
 	@Override
 	protected void initView() {
 		super.initView();
-		Bundle arguments = E();
+		Bundle arguments = getArguments();
 		type = arguments.getString("bundle_Type");
 		// "bundle_code" must be present, because split is called on it directly. Its codes are
 		// separated by "|".
@@ -69,8 +69,8 @@ public class SelectIndustryFragment extends BaseModelFragment {
 		tvSelectedConditions.setText("已选采购类别");
 		tvType.setText("采购类别");
 
-		Type deviceType = new a_2<List<IndustryBean>>() {
-		}.e();
+		Type deviceType = new TypeToken<List<IndustryBean>>() {
+		}.getType();
 		candidateList = JsonUtils.parseAssetJson(a0, "industry.json", deviceType);
 		// Looping over the codes on the outside keeps selectedList in the order the codes were
 		// given. A code that appears twice adds the same bean twice.
@@ -92,7 +92,7 @@ public class SelectIndustryFragment extends BaseModelFragment {
 		recyclerCondition.setLayoutManager(new GridLayoutManager(a0, 4));
 
 		selectedAdapter = new IndustryAdapter(a0, selectedList, true);
-		selectedAdapter.setItemClickListener(new ItemClickListener() {
+		selectedAdapter.setOnItemClickListener(new ItemClickListener() {
 			@Override
 			protected void onItemClick(View view, int position) {
 				IndustryBean bean = selectedList.get(position);
@@ -111,7 +111,7 @@ public class SelectIndustryFragment extends BaseModelFragment {
 		});
 		recyclerSelected.setAdapter(selectedAdapter);
 		candidateAdapter = new IndustryAdapter(a0, candidateList, false);
-		candidateAdapter.setItemClickListener(new ItemClickListener() {
+		candidateAdapter.setOnItemClickListener(new ItemClickListener() {
 			@Override
 			protected void onItemClick(View view, int position) {
 				IndustryBean bean = candidateList.get(position);
@@ -135,7 +135,7 @@ public class SelectIndustryFragment extends BaseModelFragment {
 
 	}
 
-	@OnClick
+	@OnClick({R.id.tv_type, R.id.tv_add})
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.tv_add:

@@ -1,12 +1,12 @@
 package com.galbeno.cdtec.subscribe.ui;
 
-import a0.b_2;
-import a0.d_2;
-
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.base.fragment.BaseModelFragment_ViewBinding;
@@ -25,28 +25,28 @@ public class SelectIndustryFragment_ViewBinding extends BaseModelFragment_ViewBi
 
         this.target = target;
 
-        target.tvSelectedConditions = d_2.f(source, R.id.tv_selected_conditions, "field 'tvSelectedConditions'", TextView.class);
-        target.recyclerSelected = d_2.f(source, R.id.recycler_selected, "field 'recyclerSelected'", RecyclerView.class);
+        target.tvSelectedConditions = Utils.findRequiredViewAsType(source, R.id.tv_selected_conditions, "field 'tvSelectedConditions'", TextView.class);
+        target.recyclerSelected = Utils.findRequiredViewAsType(source, R.id.recycler_selected, "field 'recyclerSelected'", RecyclerView.class);
         View view;
-        view = d_2.e(source, R.id.tv_type, "field 'tvType' and method 'onClick'");
-        target.tvType = d_2.c(view, R.id.tv_type, "field 'tvType'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_type, "field 'tvType' and method 'onClick'");
+        target.tvType = Utils.castView(view, R.id.tv_type, "field 'tvType'", TextView.class);
         tvTypeView = view;
-        tvTypeView.setOnClickListener(new b_2() {
+        tvTypeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.recyclerCondition = d_2.f(source, R.id.recycler_condition, "field 'recyclerCondition'", RecyclerView.class);
+        target.recyclerCondition = Utils.findRequiredViewAsType(source, R.id.recycler_condition, "field 'recyclerCondition'", RecyclerView.class);
 
         View view1;
         // tv_add is bound only for its click, and no field keeps it. onClick handles only this id,
         // so a tv_type click falls through the switch.
-        view1 = d_2.e(source, R.id.tv_add, "method 'onClick'");
+        view1 = Utils.findRequiredView(source, R.id.tv_add, "method 'onClick'");
         confirmView = view1;
-        confirmView.setOnClickListener(new b_2() {
+        confirmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

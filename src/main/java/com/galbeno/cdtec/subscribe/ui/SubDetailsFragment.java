@@ -25,52 +25,53 @@ import com.galbeno.cdtec.subscribe.bean.NoticeDetailsBean;
 import com.galbeno.cdtec.subscribe.ui.fragment.NoticeFragment;
 import com.github.barteksc.pdfviewer.PDFView;
 
-import d3.b_2;
+import com.lzy.okhttputils.request.GetRequest;
 
-import g1.ConditionChangedEvent;
+import event.ConditionChangedEvent;
+import event.ReadCountEvent;
 
 import h1.FileUtils;
-import h1.PrefFlagUtil;
+import util.PrefFlagUtil;
 
 import java.io.File;
 
-import okhttp3.o_2;
+import okhttp3.Request;
 
 import v1.NoticePresenter;
 
-import y2.a_2;
+import com.lzy.okhttputils.OkHttpUtils;
 
-import z4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 //通知公告详情
 
 public class SubDetailsFragment extends BaseModelFragment {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_notice_type)
     TextView tvNoticeType;
-    @BindView
+    @BindView(R.id.tv_notice_time)
     TextView tvNoticeTime;
-    @BindView
+    @BindView(R.id.web_view)
     WebView webView;
-    @BindView
+    @BindView(R.id.progret)
     ProgressBar mProgressBar;
-    @BindView
+    @BindView(R.id.tv_details_details)
     TextView tvDetail;
-    @BindView
+    @BindView(R.id.tv_attention)
     TextView tvAttention;
-    @BindView
+    @BindView(R.id.tv_share)
     TextView tvShare;
-    @BindView
+    @BindView(R.id.tv_correlation)
     TextView tvCorrelation;
-    @BindView
+    @BindView(R.id.tv_notice_null)
     TextView tv_null;
-    @BindView
+    @BindView(R.id.pdfView)
     PDFView pdfView;
-    @BindView
+    @BindView(R.id.rl_web_root)
     RelativeLayout rl_web;
-    @BindView
+    @BindView(R.id.rl_root)
     RelativeLayout rootRl;
     private NoticePresenter presenter;
     private String noticeId;
@@ -97,12 +98,12 @@ public class SubDetailsFragment extends BaseModelFragment {
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         // The PDF is shown again only once a file name is known and this fragment is the top one.
         // The value being cast must be a ModelSupportActivity.
         if (!PrefFlagUtil.isEmpty(fileName)
-                && ((ModelSupportActivity) p()).isTopFragment(fragmentTag)) {
+                && ((ModelSupportActivity) getActivity()).isTopFragment(fragmentTag)) {
             showPdf();
         }
     }
@@ -111,7 +112,7 @@ public class SubDetailsFragment extends BaseModelFragment {
     protected void initView() {
         super.initView();
         noticeId = bundle.getString("bundle_id");
-        presenter = new NoticePresenter(p(), this);
+        presenter = new NoticePresenter(getActivity(), this);
 
         String noticeCodes = NoticeFragment.platformCodes;
         if (!PrefFlagUtil.isEmpty(noticeCodes)) {
@@ -134,10 +135,11 @@ public class SubDetailsFragment extends BaseModelFragment {
     @Override
     public void onSuccess(int what, Object data) {
         super.onSuccess(what, data);
-        showDefaultLoadingDialog();
+        hideLoading();
         if (what == presenter.GET_NOTICE_DETAIL) {
             detail = (NoticeDetailsBean) data;
             bindDetail();
+            EventBus.getDefault().post(new ReadCountEvent(noticeId, detail.getCountNum()));
         } else if (what == presenter.ADD_SUB_NOTICE) {//关注
             // The follow state changes locally only after the server call succeeds, and the icon
             // is redrawn from it.
@@ -148,7 +150,7 @@ public class SubDetailsFragment extends BaseModelFragment {
             updateCollectionIcon();
         } else if (what == presenter.ADD_KEYWORD) {
             showToast("添加成功，您可在首页进行筛选");
-            c_2.c().l(new ConditionChangedEvent());
+            EventBus.getDefault().post(new ConditionChangedEvent());
         }
     }
 
@@ -208,14 +210,14 @@ public class SubDetailsFragment extends BaseModelFragment {
         File file = new File(filesDir + "/" + fileName);
         // An existing file is reused without downloading it again.
         if (!file.exists()) {
-            b_2 request = a_2.b(url)
-                    .f(60000L)
-                    .u(60000L)
-                    .p(60000L)
+            GetRequest request = OkHttpUtils.get(url)
+                    .connTimeOut(60000L)
+                    .writeTimeOut(60000L)
+                    .readTimeOut(60000L)
 
-                    .s(this);
+                    .tag(this);
             // The listener is given the same directory and name that showPdf reads from.
-            request.h(new DownloadListener(filesDir, fileName));
+            request.execute(new DownloadListener(filesDir, fileName));
         } else {
             showPdf();
         }
@@ -228,16 +230,16 @@ public class SubDetailsFragment extends BaseModelFragment {
         // instead of assuming it exists.
         if (file.exists()) {
             pdfView.fromFile(file)
-                    .o(false)
-                    .i(false)
-                    .f(0)
-                    .g(false)
-                    .l(null)
-                    .k(SubDetailsFragment::onPageChanged)
-                    .m(null)
-                    .h(true)
-                    .n(0)
-                    .j();
+                    .swipeHorizontal(false)
+                    .enableDoubletap(false)
+                    .defaultPage(0)
+                    .enableAnnotationRendering(false)
+                    .password(null)
+                    .onLoad(SubDetailsFragment::onPageChanged)
+                    .scrollHandle(null)
+                    .enableAntialiasing(true)
+                    .spacing(0)
+                    .load();
         } else {
             showToast("文件不存在!");
         }
@@ -292,7 +294,6 @@ public class SubDetailsFragment extends BaseModelFragment {
         webSettings.setAllowContentAccess(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAppCacheEnabled(true);
         webSettings.setSavePassword(false);
         webSettings.setSaveFormData(false);
         webSettings.setUseWideViewPort(true); //将图片调整到适合webview的大小
@@ -316,7 +317,7 @@ public class SubDetailsFragment extends BaseModelFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.tv_attention, R.id.tv_share, R.id.tv_correlation})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
@@ -357,13 +358,13 @@ public class SubDetailsFragment extends BaseModelFragment {
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -371,26 +372,26 @@ public class SubDetailsFragment extends BaseModelFragment {
         super.initListener();
     }
 
-    private class DownloadListener extends a3.b_2 {
+    private class DownloadListener extends com.lzy.okhttputils.callback.FileCallback {
         DownloadListener(String downloadParent, String fileName) {
             super(downloadParent, fileName);
         }
 
         @Override
-        public void c(d3.a_2 request) {
+        public void onBefore(com.lzy.okhttputils.request.BaseRequest request) {
             showToast("文件加载中...");
         }
 
         @Override
-        public void a(long downloadSize, long totalSize, float networkSpeed, long progress) {
+        public void downloadProgress(long downloadSize, long totalSize, float networkSpeed, long progress) {
 
         }
 
         @Override
-        public void e(boolean isFromCache, File file, o_2 call, okhttp3.p_2 response) {
+        public void onResponse(boolean isFromCache, File file, Request call, okhttp3.Response response) {
             // Once the screen has gone, the callback returns without touching any views. That is
             // judged by the null and destroyed checks below.
-            if (SubDetailsFragment.this.p() == null || SubDetailsFragment.this.p().isDestroyed()) {
+            if (SubDetailsFragment.this.getActivity() == null || SubDetailsFragment.this.getActivity().isDestroyed()) {
                 return;
             }
             if (SubDetailsFragment.this.a0 == null) {
@@ -401,8 +402,8 @@ public class SubDetailsFragment extends BaseModelFragment {
         }
 
         @Override
-        public void d(boolean isFromCache, okhttp3.b_2 call, okhttp3.p_2 response, Exception exception) {
-            super.d(isFromCache, call, response, exception);
+        public void onError(boolean isFromCache, okhttp3.Call call, okhttp3.Response response, Exception exception) {
+            super.onError(isFromCache, call, response, exception);
             // Only a toast is shown. The empty-state text stays hidden, since handleUrl already
             // hid it.
             showToast("下载失败");

@@ -31,12 +31,13 @@ import com.galbeno.cdtec.subscribe.dialog.MoreAreaDialog;
 import util.JsonUtils;
 import util.PrefFlagUtil;
 
-import base.ItemAdapter;
+import adapter.ItemAdapter;
 
 import listener.ItemClickListener;
 
+import adapter.NoticeDetailsAdapter;
+
 import adapters.GroupAdapter;
-import adapters.NoticeDetailsAdapter;
 import adapters.ScreenAdapter;
 import adapters.TimeAdapter;
 
@@ -52,28 +53,28 @@ import java.util.List;
 
 public class SubListFragment extends BaseSubListFragment<NoticeDetailsBean> {
 
-  @BindView DrawerLayout drawerLayout;
-  @BindView LinearLayout llKeywords;
-  @BindView LinearLayout frameLayout;
-  @BindView TextView tv_drawer2;
-  @BindView TextView tv_drawer3;
-  @BindView TextView tvScreen;
-  @BindView CheckBox tvTime;
-  @BindView TextView tv_area_more;
-  @BindView TextView tvKeywords1;
-  @BindView TextView tvKeywords2;
-  @BindView TextView tvKeywords3;
-  @BindView RecyclerView recycler2;
-  @BindView RecyclerView recycler3;
-  @BindView ImageView img_arrow2;
-  @BindView ImageView img_arrow3;
+  @BindView(2131230938) DrawerLayout drawerLayout;
+  @BindView(2131230920) LinearLayout llKeywords;
+  @BindView(2131230871) LinearLayout frameLayout;
+  @BindView(2131231113) TextView tv_drawer2;
+  @BindView(2131231114) TextView tv_drawer3;
+  @BindView(2131231132) TextView tvScreen;
+  @BindView(2131231141) CheckBox tvTime;
+  @BindView(2131231102) TextView tv_area_more;
+  @BindView(2131231095) TextView tvKeywords1;
+  @BindView(2131231096) TextView tvKeywords2;
+  @BindView(2131231097) TextView tvKeywords3;
+  @BindView(2131230980) RecyclerView recycler2;
+  @BindView(2131230981) RecyclerView recycler3;
+  @BindView(2131230887) ImageView img_arrow2;
+  @BindView(2131230888) ImageView img_arrow3;
   /**
-   * keyViewList and pitchOnText bind the same three views.
+   * imgOpenList holds the two expand arrows; pitchOnText holds the drawer's two summary labels.
    */
-  @BindViews(value = {R.id.img_open1, R.id.img_open2, R.id.img_open3}) List<ImageView> imgOpenList;
+  @BindViews(value = {2131230887, 2131230888}) List<ImageView> imgOpenList;
   @BindViews(value = {R.id.tv_keywords1, R.id.tv_keywords2, R.id.tv_keywords3})
   List<TextView> keyViewList;
-  @BindViews(value = {R.id.tv_keywords1, R.id.tv_keywords2, R.id.tv_keywords3})
+  @BindViews(value = {2131231113, 2131231114})
   List<TextView> pitchOnText;
 
   private ScreenAdapter areaAdapter, industryAdapter;
@@ -524,17 +525,17 @@ public class SubListFragment extends BaseSubListFragment<NoticeDetailsBean> {
     }.getType();
     // Parsed after the adapters are set up. MoreAreaDialog is built lazily on first use, so it
     // receives this list.
-    conditionList = (List<ConditionStairBean>) JsonUtils.parseAssetJson(G(), "district.json", type);
+    conditionList = (List<ConditionStairBean>) JsonUtils.parseAssetJson(getContext(), "district.json", type);
   }
 
-  @OnClick
+  @OnClick({2131231141, 2131231132, 2131230887, 2131230888, 2131231102, 2131231125, 2131231131, 2131231108})
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.tv_time:
         tvTime.setChecked(true);
         showTimePopup(tvTime);
         break;
-      case R.id.tv_more_area:
+      case R.id.tv_area_more:
         showMoreAreaDialog();
         break;
       case R.id.tv_reset:
@@ -562,7 +563,7 @@ public class SubListFragment extends BaseSubListFragment<NoticeDetailsBean> {
         saveTemporaryState();
         toggleDrawer();
         break;
-      case R.id.llb_open2:   //全部区域
+      case R.id.img_arrow2:   //全部区域
         // Expects a Boolean tag under view_tag_toggle on the clicked view, because unboxing a
         // missing tag throws. true means expanded.
         boolean arrowTag = !(boolean) view.getTag(R.id.view_tag_toggle);
@@ -573,7 +574,7 @@ public class SubListFragment extends BaseSubListFragment<NoticeDetailsBean> {
         areaAdapter.notifyDataSetChanged();
         img_arrow2.setImageResource(!arrowTag ? R.mipmap.icon_keywords_up : R.mipmap.icon_keywords_down);
         break;
-      case R.id.llb_open3:   //全部行业
+      case R.id.img_arrow3:   //全部行业
         boolean arrowTag2 = !(boolean) view.getTag(R.id.view_tag_toggle);
         view.setTag(R.id.view_tag_toggle, arrowTag2);
         selectedIndustryList.clear();
@@ -590,13 +591,13 @@ public class SubListFragment extends BaseSubListFragment<NoticeDetailsBean> {
   }
 
   @Override protected ItemAdapter<NoticeDetailsBean> createAdapter() {
-    NoticeDetailsAdapter adapter = new NoticeDetailsAdapter(G(), dataList);
+    NoticeDetailsAdapter adapter = new NoticeDetailsAdapter(getContext(), dataList);
     adapter.setOnItemClickListener(new ItemClickListener() {
       @Override protected void onItemClick(View itemView, int position) {
         // Marks the notice as read locally and redraws only that row before opening its details.
         dataList.get(position).setIsRead("01");
         adapter.notifyItemChanged(position);
-        ((ModelSupportActivity) p()).showSubDetails(dataList.get(position).getId());
+        ((ModelSupportActivity) getActivity()).showSubDetails(dataList.get(position).getId());
       }
     });
     return adapter;

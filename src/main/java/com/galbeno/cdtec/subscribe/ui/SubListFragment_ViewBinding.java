@@ -166,8 +166,8 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
     // These lists use the same ids as the single fields above. keyViewList[0..2] are
     // tvKeywords1..3, imgOpenList[0..1] are img_arrow2/3, and pitchOnText[0..1] are tv_drawer2/3,
     // in that order. Reordering the arguments changes which view each index means.
-    target.keyViewList = Utils.h(Utils.findRequiredViewAsType(source, 2131231095, "field 'keyViewList'", TextView.class), Utils.findRequiredViewAsType(source, 2131231096, "field 'keyViewList'", TextView.class), Utils.findRequiredViewAsType(source, 2131231097, "field 'keyViewList'", TextView.class));
-    target.imgOpenList = Utils.h(Utils.findRequiredViewAsType(source, 2131230887, "field 'imgOpenList'", ImageView.class), Utils.findRequiredViewAsType(source, 2131230888, "field 'imgOpenList'", ImageView.class));
-    target.pitchOnText = Utils.h(Utils.findRequiredViewAsType(source, 2131231113, "field 'pitchOnText'", TextView.class), Utils.findRequiredViewAsType(source, 2131231114, "field 'pitchOnText'", TextView.class));
+    target.keyViewList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, 2131231095, "field 'keyViewList'", TextView.class), Utils.findRequiredViewAsType(source, 2131231096, "field 'keyViewList'", TextView.class), Utils.findRequiredViewAsType(source, 2131231097, "field 'keyViewList'", TextView.class));
+    target.imgOpenList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, 2131230887, "field 'imgOpenList'", ImageView.class), Utils.findRequiredViewAsType(source, 2131230888, "field 'imgOpenList'", ImageView.class));
+    target.pitchOnText = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, 2131231113, "field 'pitchOnText'", TextView.class), Utils.findRequiredViewAsType(source, 2131231114, "field 'pitchOnText'", TextView.class));
   }
 }

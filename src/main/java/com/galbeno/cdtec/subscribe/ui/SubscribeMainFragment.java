@@ -44,7 +44,7 @@ public class SubscribeMainFragment extends BaseModelFragment {
         // Passes visibility on to the tab fragment shown now. There is none before a tab is
         // selected.
         if(bottomBar.getCurrentFragment()!=null){
-            bottomBar.getCurrentFragment().onVisible();
+            ((BaseModelFragment) bottomBar.getCurrentFragment()).onVisible();
         }
     }
 
@@ -52,7 +52,7 @@ public class SubscribeMainFragment extends BaseModelFragment {
     protected void initView() {
         super.initView();
 
-        StatusBarUtil.setLightMode(p(),false);
+        StatusBarUtil.setLightMode(getActivity(),false);
         NoticeFragment frgmentBulletin = new NoticeFragment();
         SubscribeFragment mSubscribeFragment = new SubscribeFragment();
         MeFragment frgmentMe = new MeFragment();

@@ -146,24 +146,24 @@ public class BottomBar extends View {
             return;
 
         // The context must be an AppCompatActivity, or this cast fails.
-        FragmentTransaction transaction = ((AppCompatActivity) context).I().a();
+        FragmentTransaction transaction = ((AppCompatActivity) context).getSupportFragmentManager().beginTransaction();
 
         //先判断是否被add过
-        if (!to.g0()) {
+        if (!to.isAdded()) {
             //隐藏当前的fragment，add下一个到Activity中
             if (removeFragment != null) {
-                transaction.n(removeFragment).b(from, to);
+                transaction.hide(removeFragment).add(from, to);
             } else
-                transaction.b(from, to);
+                transaction.add(from, to);
         } else {
             //隐藏当前的fragment，显示下一个
             if (removeFragment != null) {
-                transaction.n(removeFragment).r(to);
+                transaction.hide(removeFragment).show(to);
             } else
-                transaction.r(to);
+                transaction.show(to);
         }
         currentFragment = to;
-        transaction.g();
+        transaction.commit();
     }
 
     @Override

@@ -33,14 +33,14 @@ import com.galbeno.cdtec.subscribe.ModelSupportActivity;
 import app.presenter.RegisterPresenter;
 
 import helper.ChannelUtils;
-import helper.DeviceUtils;
-import helper.EditTextUtils;
-import helper.SpUtils;
+import utils.DeviceUtils;
+import util.EditTextUtils;
+import util.SpUtils;
 
 import toast.ToastUtils;
 
 import utils.AppUtils;
-import utils.StatusBarUtil;
+import statusbar.StatusBarUtil;
 
 import contract.RegisterContract;
 import contract.RegisterView;
@@ -102,7 +102,7 @@ public class LoginActivity extends BaseNotTitleActivity<RegisterContract> implem
                 intent.putExtra("web_url", "https://portal.example/app_web/userLicense.html");
                 intent.putExtra("web_title", "《用户协议》");
                 startActivity(intent);
-                hideLoadingDialog();
+                hideLoading();
             }
 
             @Override
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseNotTitleActivity<RegisterContract> implem
                 intent.putExtra("web_url", "https://portal.example/app_web/privacyPolicy.html");
                 intent.putExtra("web_title", "《隐私政策》");
                 startActivity(intent);
-                hideLoadingDialog();
+                hideLoading();
             }
 
             @Override

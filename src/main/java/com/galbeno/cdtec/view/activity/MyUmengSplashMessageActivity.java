@@ -15,15 +15,17 @@ import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.app.application.App;
 import com.galbeno.cdtec.subscribe.ModelSupportActivity;
 
-import helper.PrefFlagUtil;
-import helper.SpUtils;
+import util.PrefFlagUtil;
+import util.SpUtils;
 import helper.WebHelper;
-import helper.WindowUtils;
+import util.WindowUtils;
 
 import analytics.AnalyticsHelper;
 
 import dialog.Dismissable;
 import dialog.CustomDialogFragment;
+
+import session.SessionManager;
 
 /**
  * Launch screen. It routes to WelcomeActivity, LoginActivity or ModelSupportActivity, and finishes
@@ -94,6 +96,8 @@ public class MyUmengSplashMessageActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 经启动页正常启动，之后打开的页面不再被送回启动页
+        SessionManager.getInstance().setState(0);
         AnalyticsHelper.getInstance().init(1);
         // 设置透明状态栏
         Window window = getWindow();

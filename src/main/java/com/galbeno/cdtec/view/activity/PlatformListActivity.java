@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.app.bean.PlatformBean;
 import com.galbeno.cdtec.app.widget.GXSmartRefreshLayout;
 import com.galbeno.cdtec.base.activity.BaseActivity;
 
-import g3.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import k3.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import contract.PlatformListView;
 
@@ -50,10 +50,10 @@ public class PlatformListActivity extends BaseActivity<PlatformPresenter> implem
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new PlatformAdapter();
         recyclerView.setAdapter(adapter);
-        refreshLayout.F(false);
-        refreshLayout.H(new d_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadPlatforms();
             }
         });
@@ -75,7 +75,7 @@ public class PlatformListActivity extends BaseActivity<PlatformPresenter> implem
     public void showPlatformList(List<PlatformBean> platformBeans) {
         // Replaces the whole list, so a refresh does not append duplicates.
         adapter.setNewData(platformBeans);
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
     }
 
     private void loadPlatforms() {
@@ -84,7 +84,7 @@ public class PlatformListActivity extends BaseActivity<PlatformPresenter> implem
 
     /**
      * Static, so the adapter keeps no reference to the activity; it starts activities through its
-     * own mContext.
+     * own getContext().
      */
     static class PlatformAdapter extends BaseQuickAdapter<PlatformBean, BaseViewHolder> {
         public PlatformAdapter() {
@@ -108,7 +108,7 @@ public class PlatformListActivity extends BaseActivity<PlatformPresenter> implem
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 
                     //使用intent启动一个界面
-                    mContext.startActivity(intent);
+                    getContext().startActivity(intent);
                 }
             });
         }

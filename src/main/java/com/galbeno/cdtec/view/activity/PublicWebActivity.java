@@ -26,13 +26,13 @@ import com.galbeno.cdtec.app.widget.ErrorLayout;
 import com.galbeno.cdtec.app.widget.TitleBar;
 import com.galbeno.cdtec.base.activity.BaseActivity;
 
-import common.PublicWebView;
-import common.WebPresenter;
+import web.PublicWebView;
+import web.WebPresenter;
 
 /**
  * desc: 公用的android系统webview，支持进度显示
  */
-public class PublicWebActivity extends BaseActivity<Object> implements PublicWebView {
+public class PublicWebActivity extends BaseActivity<WebPresenter> implements PublicWebView {
 
     private String logTag = "PublicWebActivity===";
     /**

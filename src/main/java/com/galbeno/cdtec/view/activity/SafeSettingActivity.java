@@ -7,8 +7,8 @@ import butterknife.OnClick;
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.base.activity.BaseActivity;
 
-import common.PublicWebView;
-import common.WebPresenter;
+import web.PublicWebView;
+import web.WebPresenter;
 
 /**
  * Security settings screen. Its only action opens CancellationHintActivity.

@@ -86,8 +86,8 @@ public class SettingActivity extends BaseActivity<LogoutPresenter> {
     }
 
     @Override
-    public void onEvent(int id, Object obj) {
-        super.onEvent(id, obj);
+    public void onResult(int id, Object obj) {
+        super.onResult(id, obj);
         // 两种退出结果都回到登录页
         if (id == 10) {
             navigateToLogin();

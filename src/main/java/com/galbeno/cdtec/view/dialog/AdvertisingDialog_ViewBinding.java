@@ -1,10 +1,9 @@
 package com.galbeno.cdtec.view.dialog;
 
-import a0.d_2;
-
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.app.widget.RoundAngleImageView;
@@ -15,7 +14,7 @@ import com.galbeno.cdtec.app.widget.RoundAngleImageView;
 public class AdvertisingDialog_ViewBinding implements Unbinder {
 
     public AdvertisingDialog_ViewBinding(AdvertisingDialog dialog, View source) {
-        RoundAngleImageView img = d_2.c(d_2.e(source, R.id.image_view, "field 'img' and method 'onClick'"), R.id.image_view,
+        RoundAngleImageView img = Utils.castView(Utils.findRequiredView(source, R.id.image_view, "field 'img' and method 'onClick'"), R.id.image_view,
                 "field 'img'", RoundAngleImageView.class);
         throw null;
     }

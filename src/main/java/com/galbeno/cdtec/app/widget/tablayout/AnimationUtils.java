@@ -4,9 +4,9 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import interpolator.EaseInInterpolator;
-import interpolator.EaseInOutInterpolator;
-import interpolator.EaseOutInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 /**
  * 动画工具类
@@ -16,9 +16,9 @@ class AnimationUtils {
      * The interpolators are shared static instances, one per curve.
      */
     static final Interpolator linearInterpolator = new LinearInterpolator();
-    static final Interpolator easeInInterpolator = new EaseInInterpolator();
-    static final Interpolator easeOutInterpolator = new EaseOutInterpolator();
-    static final Interpolator easeInOutInterpolator = new EaseInOutInterpolator();
+    static final Interpolator easeInInterpolator = new FastOutLinearInInterpolator();
+    static final Interpolator easeOutInterpolator = new LinearOutSlowInInterpolator();
+    static final Interpolator easeInOutInterpolator = new FastOutSlowInInterpolator();
     static final Interpolator decelerateInterpolator = new DecelerateInterpolator();
 
     /**

@@ -18,7 +18,7 @@ import com.galbeno.cdtec.view.activity.PlatformListActivity;
 import com.galbeno.cdtec.view.activity.SettingActivity;
 
 import utils.ImageLoader;
-import utils.SpUtils;
+import util.SpUtils;
 
 import statusbar.StatusBarUtil;
 
@@ -87,15 +87,15 @@ public class MeFragment extends BaseModelFragment {
             // number comes from a string resource.
             case R.id.tv_nav_call:   //咨询服务
                 //用intent启动拨打电话
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + G().getString(2131623977)));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getContext().getString(2131623977)));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                G().startActivity(intent);
+                getContext().startActivity(intent);
                 break;
 
             // Requires the object returned by p() to be a ModelSupportActivity, or the cast throws
             // ClassCastException. The tv_nav_liulan case relies on the same thing.
             case R.id.tv_nav_feedback: //推荐收藏
-                ((ModelSupportActivity) p()).addFragment(new CollectedNoticeFragment());
+                ((ModelSupportActivity) getActivity()).addFragment(new CollectedNoticeFragment());
                 break;
 
             case R.id.tv_nav_pingtai: //选择平台
@@ -105,7 +105,7 @@ public class MeFragment extends BaseModelFragment {
                 startActivity(new Intent(context, AboutSettingActivity.class));
                 break;
             case R.id.tv_nav_liulan: //通知记录
-                ((ModelSupportActivity) p()).addFragment(new ReadHistoryFragment());
+                ((ModelSupportActivity) getActivity()).addFragment(new ReadHistoryFragment());
                 break;
 
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -55,6 +56,9 @@ public class NoticeFragment extends BaseModelFragment implements DialogCallback 
     @BindView(2131231160)
     NoScrollViewPager viewPager;
 
+    @BindView(R.id.recycler_terrace)
+    RecyclerView recyclerTerrace;
+
     /**
      * Static, so every NoticeFragment instance shares it. It is empty until a platform list loads
      * or an item is tapped.
@@ -79,6 +83,8 @@ public class NoticeFragment extends BaseModelFragment implements DialogCallback 
         terraceAdapter = new TerraceAdapter(context, terraceList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerTerrace.setLayoutManager(layoutManager);
+        recyclerTerrace.setAdapter(terraceAdapter);
         terraceAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             protected void onItemClick(View itemView, int position) {
@@ -89,7 +95,7 @@ public class NoticeFragment extends BaseModelFragment implements DialogCallback 
 
                 // PlatformSelectedEvent carries no data, so anything reacting to it has to read
                 // selectedPlatformCode. That is why the field is set first.
-                EventBus.getDefault().o(new PlatformSelectedEvent());
+                EventBus.getDefault().postSticky(new PlatformSelectedEvent());
                 terraceAdapter.select(position);
             }
         });
@@ -113,7 +119,7 @@ public class NoticeFragment extends BaseModelFragment implements DialogCallback 
             tabTitle.add(b.getContent());
         }
 
-        ViewPagerAdapter adapter = new ViewPagerAdapter<>(L(), mFragmentList, tabTitle);
+        ViewPagerAdapter adapter = new ViewPagerAdapter<>(getParentFragmentManager(), mFragmentList, tabTitle);
         mTabLayout.setupWithViewPager(viewPager);
         viewPager.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -140,7 +146,7 @@ public class NoticeFragment extends BaseModelFragment implements DialogCallback 
             terraceList.add(new TerraceBean());
             terraceList.addAll(data);
             selectedPlatformCode = terraceList.get(0).getPlatformCode();
-            EventBus.getDefault().l(new PlatformSelectedEvent());
+            EventBus.getDefault().post(new PlatformSelectedEvent());
             // terraceAdapter is only created in initView, so this path needs initView to have run
             // first.
             terraceAdapter.select(0);
@@ -192,7 +198,7 @@ public class NoticeFragment extends BaseModelFragment implements DialogCallback 
     }
 
     @Override
-    public void onSettingChanged(String flag, String userId, String newName) {
+    public void onSelected(String flag, String userId, String newName) {
         // Only the "NoticeSetting" flag is handled. The loading dialog appears before applySetting
         // starts.
         if("NoticeSetting".equals(flag)){
@@ -207,7 +213,7 @@ public class NoticeFragment extends BaseModelFragment implements DialogCallback 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_seek:
-                ((ModelSupportActivity) p()).addFragment(new SeekNoticeFragment());
+                ((ModelSupportActivity) getActivity()).addFragment(new SeekNoticeFragment());
                 break;
         }
     }

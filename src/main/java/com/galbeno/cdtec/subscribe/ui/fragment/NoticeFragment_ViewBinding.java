@@ -5,6 +5,10 @@ import butterknife.internal.Utils;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galbeno.cdtec.R;
+
 import com.galbeno.cdtec.app.widget.tablayout.TabLayout;
 import com.galbeno.cdtec.base.fragment.BaseModelFragment_ViewBinding;
 import com.galbeno.cdtec.customView.NoScrollViewPager;
@@ -25,6 +29,7 @@ public class NoticeFragment_ViewBinding extends BaseModelFragment_ViewBinding {
 
     target.mTabLayout = Utils.findRequiredViewAsType(source, 2131230935, "field 'mTabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, 2131231160, "field 'viewPager'", NoScrollViewPager.class);
+    target.recyclerTerrace = Utils.findRequiredViewAsType(source, R.id.recycler_terrace, "field 'recyclerTerrace'", RecyclerView.class);
     View view;
     view = Utils.findRequiredView(source, 2131231119, "method 'onClick'");
     seekView = view;

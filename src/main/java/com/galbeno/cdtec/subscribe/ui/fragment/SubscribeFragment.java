@@ -24,12 +24,12 @@ import util.SpUtils;
 
 import guide.AddGuideStep;
 
-import recycler.ItemAdapter;
+import adapter.ItemAdapter;
 
 import java.io.Serializable;
 import java.util.List;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 import adapter.SubscribeAdapter;
 
@@ -71,21 +71,21 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         loadData();
     }
 
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     protected void onInitView() {
         super.onInitView();
         subscribeStatus = SpUtils.getString(context, "sp_user_subscribeStatus");
-        refreshLayout.F(false);
+        refreshLayout.setEnableLoadMore(false);
         // Posted to the view's queue so the guide runs after this setup returns, when tvAdd is
         // attached.
         tvAdd.post(new Runnable() {
@@ -93,7 +93,7 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
             public void run() {
                 // The flag key joins the stored user id with "subscribe", so each user gets their
                 // own first-time guide.
-                if (!PrefFlagUtil.isFirstTime(p(), SpUtils.getString(context, "sp_user_id") + "subscribe"))
+                if (!PrefFlagUtil.isFirstTime(getActivity(), SpUtils.getString(context, "sp_user_id") + "subscribe"))
                     return;
                 // Only status "01" picks the subscribe guide. Any other value, including null,
                 // picks the add guide.
@@ -107,7 +107,7 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_add)
     public void onClick() {
         AddSubscribeFragment fragment = new AddSubscribeFragment();
         fragment.setListFragment(this);
@@ -115,9 +115,9 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
         SubscribeBean model = new SubscribeBean();
         // A new empty bean goes under the same "bundle_object" key the edit path uses, so the add
         // screen reads both cases the same way.
-        bundle.putString("bundle_object", new JsonSerializer().toJson(model));
-        fragment.C1(bundle);
-        ((ModelSupportActivity) p()).addFragment(fragment);
+        bundle.putString("bundle_object", new Gson().toJson(model));
+        fragment.setArguments(bundle);
+        ((ModelSupportActivity) getActivity()).addFragment(fragment);
     }
 
     @Override
@@ -127,7 +127,15 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
 
     @Override
     public void onRequestFinished(int requestCode, Object response) {
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+    }
+
+    /**
+     * 编辑页保存成功后调用，重新加载订阅列表
+     */
+    @Override
+    public void onResult(int requestCode, Object response) {
+        loadData();
     }
 
     @Override
@@ -142,7 +150,7 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
 
     @Override
     protected ItemAdapter createAdapter() {
-        ItemAdapter<SubscribeBean> adapter = new SubscribeAdapter(G(), dataList);
+        ItemAdapter<SubscribeBean> adapter = new SubscribeAdapter(getContext(), dataList);
         adapter.setOnItemClickListener(itemClickListener);
         return adapter;
     }
@@ -156,7 +164,7 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
         if (requestCode == 2002)
             showToast("删除失败");
         else {
-            refreshLayout.x(false);
+            refreshLayout.finishRefresh(false);
             showAddButton();
         }
     }
@@ -198,9 +206,9 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
                     ((AddSubscribeFragment) fragment).setListFragment(SubscribeFragment.this);
                     // This changes the bean held in dataList itself, before it is serialized.
                     bean.setNow(false);
-                    bundle.putString("bundle_object", new JsonSerializer().toJson(bean));
-                    fragment.C1(bundle);
-                    ((ModelSupportActivity) p()).addFragment(fragment);
+                    bundle.putString("bundle_object", new Gson().toJson(bean));
+                    fragment.setArguments(bundle);
+                    ((ModelSupportActivity) getActivity()).addFragment(fragment);
                     break;
                 default:
                     fragment = new SubListFragment();
@@ -208,8 +216,8 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
                     // The whole list and the tapped position are passed on. The cast throws if
                     // dataList is not Serializable.
                     bundle.putSerializable("bundle_object", (Serializable) dataList);
-                    fragment.C1(bundle);
-                    ((ModelSupportActivity) p()).addFragment(fragment);
+                    fragment.setArguments(bundle);
+                    ((ModelSupportActivity) getActivity()).addFragment(fragment);
             }
         }
     };
@@ -229,11 +237,11 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
 
     public void showAddGuide() {
         new GuideBuilder()
-                .g(tvAdd)
-                .c(150)
-                .d(80)
-                .e(10)
-                .f(new GuideBuilder.OnVisibilityChangedListener() {
+                .setTargetView(tvAdd)
+                .setAlpha(150)
+                .setHighTargetCorner(80)
+                .setHighTargetPadding(10)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onShown() {
                     }
@@ -242,18 +250,18 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
                     public void onDismiss() {
                     }
                 })
-                .a(new SubListGuideStep())
-                .b()
-                .l(p());
+                .addComponent(new SubListGuideStep())
+                .createGuide()
+                .show(getActivity());
     }
 
     public void showSubscribeGuide() {
         new GuideBuilder()
-                .g(tvAdd)
-                .c(150)
-                .d(80)
-                .e(10)
-                .f(new GuideBuilder.OnVisibilityChangedListener() {
+                .setTargetView(tvAdd)
+                .setAlpha(150)
+                .setHighTargetCorner(80)
+                .setHighTargetPadding(10)
+                .setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
                     @Override
                     public void onShown() {
                     }
@@ -262,9 +270,9 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
                     public void onDismiss() {
                     }
                 })
-                .a(new AddGuideStep())
-                .b()
-                .l(p());
+                .addComponent(new AddGuideStep())
+                .createGuide()
+                .show(getActivity());
     }
 
     /**
@@ -275,8 +283,8 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
     }
 
     @Override
-    public void F0(boolean visible) {
-        super.F0(visible);
+    public void onHiddenChanged(boolean visible) {
+        super.onHiddenChanged(visible);
     }
 
 }

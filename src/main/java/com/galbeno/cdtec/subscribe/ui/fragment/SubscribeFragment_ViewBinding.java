@@ -20,7 +20,7 @@ public class SubscribeFragment_ViewBinding extends BaseSubListFragment_ViewBindi
         // findRequiredView throws if tv_add is missing from the layout. One view serves both as
         // the field and as the click target.
         View view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onClick'");
-        target.tvAdd = Utils.c(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
+        target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
         tvAddView = view;
         // Debouncing drops rapid repeat clicks, so a double tap does not add AddSubscribeFragment
         // twice.

@@ -13,9 +13,8 @@ import butterknife.OnClick;
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.app.widget.MediumBoldTextView;
 
-import i.a_2;
-
-import j.f_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import base.BaseDialog;
 
@@ -64,7 +63,7 @@ public class GXAlertDialog extends BaseDialog {
 
         public AlertParams(Context context) {
             this.context = context;
-            messageColor = a_2.b(context, R.color.text_color);
+            messageColor = ContextCompat.getColor(context, R.color.text_color);
         }
     }
 
@@ -79,7 +78,7 @@ public class GXAlertDialog extends BaseDialog {
             imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageDrawable(f_2.a(params.context.getResources(), params.iconResId, null));
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(params.context.getResources(), params.iconResId, null));
         }
         mTitleView.setText(params.title);
         mMessageView.setText(params.message);
@@ -145,7 +144,7 @@ public class GXAlertDialog extends BaseDialog {
          * The default positive text color comes from R.color.colorAccent.
          */
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            return setPositiveButton(text, listener, a_2.b(this.params.context, R.color.colorAccent));
+            return setPositiveButton(text, listener, ContextCompat.getColor(this.params.context, R.color.colorAccent));
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener,
@@ -157,7 +156,7 @@ public class GXAlertDialog extends BaseDialog {
         }
 
         public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-            return setPositiveButton(textId, listener, a_2.b(this.params.context, R.color.colorAccent));
+            return setPositiveButton(textId, listener, ContextCompat.getColor(this.params.context, R.color.colorAccent));
         }
 
         public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener,
@@ -175,13 +174,13 @@ public class GXAlertDialog extends BaseDialog {
         }
 
         /**
-         * Here textColor is a color resource id resolved through a_2.b. The positive overloads
+         * Here textColor is a color resource id resolved through ContextCompat.getColor. The positive overloads
          * store their textColor unchanged.
          */
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener, int textColor) {
             params.negativeText = text;
             params.negativeListener = listener;
-            params.negativeTextColor = a_2.b(this.params.context, textColor);
+            params.negativeTextColor = ContextCompat.getColor(this.params.context, textColor);
             return this;
         }
 

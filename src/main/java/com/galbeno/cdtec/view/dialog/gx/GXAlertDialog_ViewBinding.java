@@ -1,13 +1,12 @@
 package com.galbeno.cdtec.view.dialog.gx;
 
-import a0.b_2;
-import a0.d_2;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.app.widget.MediumBoldTextView;
@@ -25,26 +24,26 @@ public class GXAlertDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.imageView = d_2.f(source, R.id.image_view, "field 'imageView'", ImageView.class);
-        target.mTitleView = d_2.f(source, R.id.title, "field 'mTitleView'", TextView.class);
-        target.mMessageView = d_2.f(source, R.id.message_tv, "field 'mMessageView'", TextView.class);
-        target.mDividerView = d_2.e(source, R.id.divider, "field 'mDividerView'");
-        view = d_2.e(source, R.id.tv_negative, "field 'mNegativeButton' and method 'onClick'");
-        target.mNegativeButton = d_2.c(view, R.id.tv_negative, "field 'mNegativeButton'", MediumBoldTextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", ImageView.class);
+        target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
+        target.mMessageView = Utils.findRequiredViewAsType(source, R.id.message_tv, "field 'mMessageView'", TextView.class);
+        target.mDividerView = Utils.findRequiredView(source, R.id.divider, "field 'mDividerView'");
+        view = Utils.findRequiredView(source, R.id.tv_negative, "field 'mNegativeButton' and method 'onClick'");
+        target.mNegativeButton = Utils.castView(view, R.id.tv_negative, "field 'mNegativeButton'", MediumBoldTextView.class);
         // Kept so unbind can detach this listener.
         this.negativeButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = d_2.e(source, R.id.tv_positive, "field 'mPositiveButton' and method 'onClick'");
-        target.mPositiveButton = d_2.c(view, R.id.tv_positive, "field 'mPositiveButton'", MediumBoldTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_positive, "field 'mPositiveButton' and method 'onClick'");
+        target.mPositiveButton = Utils.castView(view, R.id.tv_positive, "field 'mPositiveButton'", MediumBoldTextView.class);
         this.positiveButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
