@@ -30,11 +30,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Starts the app the way a launcher does, with Robolectric as the host: the Application from the
- * manifest, then the MAIN/LAUNCHER activity through its launch intent. Prints the views on screen
- * (the activity and any dialog shown over it) and saves a PNG. Not a test of anything (its name matches no surefire pattern): run it with
- * {@code mvn test -Dtest=LaunchApp} or {@code mvn test-compile exec:exec@launch}.
- * -Dlaunch.tap=<id name> taps that view and shows the screen again.
+ * Starts the server stand-in on a free loopback port, then the app the way a launcher does, with
+ * Robolectric as the host, pointed at that server: the Application from the manifest, then the
+ * MAIN/LAUNCHER activity through its launch intent. Prints the views on screen (the activity and any
+ * dialog shown over it) and saves a PNG. Not a test of anything (its name matches no surefire
+ * pattern): run it with {@code mvn test -Dtest=LaunchApp} or {@code mvn test-compile exec:exec@launch}.
+ * -Dlaunch.tap=<id name> taps that view and shows the screen it leads to.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,7 @@ public class LaunchApp {
 
   @Test
   public void launch() throws Exception {
+    StandIn.server();
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("== SDK " + Build.VERSION.SDK_INT + ", application " + app.getClass().getName());
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -1,0 +1,49 @@
+package com.galbeno.cdtec;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.galbeno.cdtec.server.ServerStandIn;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the server stand-in once per test JVM on a free loopback port and points the app at it
+ * (config.ApiConfig reads the base address from the system property cdtec.api.base).
+ */
+public final class StandIn {
+
+    private static ServerStandIn server;
+
+    private StandIn() {
+    }
+
+    public static synchronized ServerStandIn server() {
+        if (server == null) {
+            try {
+                server = new ServerStandIn().start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("cdtec.api.base", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds: requests answer on other threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
