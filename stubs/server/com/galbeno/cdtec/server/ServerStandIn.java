@@ -117,6 +117,8 @@ public class ServerStandIn {
     private JsonObject seed;
     private HttpServer http;
     private int userCount;
+    /** The update check (app/selectVersion): tests publish releases through it. */
+    public final UpdateEndpoints updates;
 
     public ServerStandIn() {
         seed = loadSeed();
@@ -131,6 +133,7 @@ public class ServerStandIn {
             notices.add(notice);
         }
         registerUserEndpoints();
+        updates = new UpdateEndpoints(this);
     }
 
     /** The notice catalogue: the seed's notices, each published daysAgo days before today. */
