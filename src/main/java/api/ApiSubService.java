@@ -56,8 +56,8 @@ public interface ApiSubService {
     Flowable<HttpResult<Optional>> deleteSubscribe(@Field("id") String id);
 
     /**
-     * 订阅下的公告（分页）：keywords、areaNo、industryNo为以|分隔的筛选值，startTime、endTime为发布时间范围，
-     * createTime为订阅创建时间；为空或不传时不按其筛选
+     * 订阅下的公告（分页）：keywords、areaNo、industryNo、platformCode为以|分隔的筛选值，startTime、endTime为发布时间范围，
+     * 为空或不传时不按其筛选；selectedKeywords、createTime（订阅创建时间）随请求带上，不参与筛选
      */
     @FormUrlEncoded
     @POST("subscribe/noticeList")
