@@ -192,7 +192,7 @@ public class MoreAreaDialog extends Dialog {
         for (ConditionStairBean stairBean : stairBeans) {//将dialog选择的值变成已选的值
             List<ConditionSecondBean> secondBeans = stairBean.getCities();
             for (ConditionSecondBean secondBean : secondBeans) {
-                secondBean.setSelectedPreview(secondBean.isSelectedPreviewDialog());
+                secondBean.setSelectType(secondBean.isSelectedPreviewDialog());
             }
         }
         adapter.notifyDataSetChanged();

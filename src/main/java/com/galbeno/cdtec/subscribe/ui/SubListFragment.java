@@ -107,13 +107,13 @@ public class SubListFragment extends BaseSubListFragment<NoticeDetailsBean> {
 
   private void resetSelection() {
     for (ScreenBean areaItem : areaScreenList) {
-      areaItem.setTemporaryState( false);
+      areaItem.setChecked(false);
     } //区域全部
     for (ScreenBean areaItem : selectedAreaList) {
-      areaItem.setTemporaryState( false);
+      areaItem.setChecked(false);
     }//区域已选
     for (ScreenBean industryItem : industryScreenList) {
-      industryItem.setTemporaryState( false);
+      industryItem.setChecked(false);
     } //行业
     for (TextView textView : pitchOnText) {
       textView.setText("");
@@ -561,7 +561,7 @@ public class SubListFragment extends BaseSubListFragment<NoticeDetailsBean> {
         break;
       case R.id.tv_drawer_affirm:
         saveTemporaryState();
-        toggleDrawer();
+        onClick(tvScreen);
         break;
       case R.id.img_arrow2:   //全部区域
         // Expects a Boolean tag under view_tag_toggle on the clicked view, because unboxing a
