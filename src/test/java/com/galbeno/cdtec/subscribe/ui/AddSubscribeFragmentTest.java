@@ -101,7 +101,7 @@ public class AddSubscribeFragmentTest {
     }
 
     private static <T extends Fragment> T top(ModelSupportActivity activity, Class<T> type) {
-        T fragment = MainScreen.fragment(activity, type);
+        T fragment = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) fragment = type.cast(f);
         }

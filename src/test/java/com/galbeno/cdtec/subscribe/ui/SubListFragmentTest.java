@@ -41,7 +41,7 @@ public class SubListFragmentTest {
     public void filtersChangeWhatTheServerReturnsPagesAndRowsOpenDetails() {
         MainScreen.logIn("13900000901");
         MainScreen.subscribe("全国采购", "采购|招标|工程", "", "", "00|01|02", "货物 / 工程 / 服务");
-        MainScreen.subscribe("广东工程", "", "440000", "广东省", "01", "工程");
+        MainScreen.subscribe("广东货物", "", "440000", "广东省", "00", "货物");
         ModelSupportActivity activity = MainScreen.open();
         MainScreen.closeGuides(activity);
         SubscribeFragment subscriptions = MainScreen.fragment(activity, SubscribeFragment.class);
@@ -89,8 +89,8 @@ public class SubListFragmentTest {
         MainScreen.tap(list.mTitleBar.getTitleView());
         PopupWindow groups = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         MainScreen.tap(item(groups.getContentView().findViewById(R.id.recycler), 1));
-        assertEquals("广东工程", list.mTitleBar.getTitleView().getText().toString());
-        StandIn.waitFor(() -> ids(list).equals(ids("2")));
+        assertEquals("广东货物", list.mTitleBar.getTitleView().getText().toString());
+        StandIn.waitFor(() -> ids(list).equals(ids("1", "12", "9")));
 
         List<Fragment> opened = new ArrayList<>();
         activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
@@ -104,7 +104,7 @@ public class SubListFragmentTest {
         assertEquals("01", list.dataList.get(0).getIsRead());
         assertEquals(1, opened.size());
         assertTrue(opened.get(0) instanceof SubDetailsFragment);
-        assertEquals("2", opened.get(0).getArguments().getString("bundle_id"));
+        assertEquals("1", opened.get(0).getArguments().getString("bundle_id"));
     }
 
     private static List<String> ids(String... ids) {
