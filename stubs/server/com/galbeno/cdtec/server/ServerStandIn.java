@@ -131,6 +131,7 @@ public class ServerStandIn {
             notices.add(notice);
         }
         registerUserEndpoints();
+        new NoticeEndpoints(this);
     }
 
     /** The notice catalogue: the seed's notices, each published daysAgo days before today. */
