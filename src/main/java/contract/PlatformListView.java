@@ -10,4 +10,6 @@ import java.util.List;
 public interface PlatformListView {
 
     void showPlatformList(List<PlatformBean> platformBeans);
+
+    void onFailure(int code, String msg);
 }

@@ -3,6 +3,7 @@ package app.presenter;
 import android.app.Activity;
 
 import com.galbeno.cdtec.app.bean.PlatformBean;
+import com.galbeno.cdtec.http.ExceptionHelper;
 import com.galbeno.cdtec.http.MyOkHttpClient;
 import com.galbeno.cdtec.http.RxUtil;
 
@@ -36,7 +37,7 @@ public class PlatformPresenter extends BasePresenter<PlatformListView> {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.onFailure(0, ExceptionHelper.handleException(e));
                     }
                 }));
     }

@@ -78,6 +78,13 @@ public class PlatformListActivity extends BaseActivity<PlatformPresenter> implem
         refreshLayout.finishRefresh();
     }
 
+    @Override
+    public void onFailure(int code, String msg) {
+        super.onFailure(code, msg);
+        showMessage(msg);
+        refreshLayout.finishRefresh(false);
+    }
+
     private void loadPlatforms() {
         presenter.getPlatformList();
     }
