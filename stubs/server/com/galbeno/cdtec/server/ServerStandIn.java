@@ -135,6 +135,7 @@ public class ServerStandIn {
         registerUserEndpoints();
         updates = new UpdateEndpoints(this);
         new SubscriptionEndpoints(this);
+        new NoticeEndpoints(this);
     }
 
     /** The notice catalogue: the seed's notices, each published daysAgo days before today. */
