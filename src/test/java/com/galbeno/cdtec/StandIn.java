@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.galbeno.cdtec.server.ServerStandIn;
 
 import java.io.IOException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the server stand-in once per test JVM on a free loopback port and points the app at it
@@ -30,6 +35,14 @@ public final class StandIn {
             System.setProperty("cdtec.api.base", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * FileProvider keeps the folders of the first app it served in a static cache, while
+     * Robolectric gives every test new ones: a test that shares or installs a file forgets them.
+     */
+    public static void forgetFileProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Runs the main looper until the condition holds: requests answer on other threads. */

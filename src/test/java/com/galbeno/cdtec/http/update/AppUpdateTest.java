@@ -22,6 +22,7 @@ import com.galbeno.cdtec.StandIn;
 import com.galbeno.cdtec.server.ServerStandIn;
 import com.galbeno.cdtec.subscribe.ModelSupportActivity;
 import com.galbeno.cdtec.view.activity.AboutSettingActivity;
+import com.galbeno.cdtec.view.activity.Accounts;
 import com.galbeno.cdtec.view.activity.LoginActivity;
 import com.google.gson.JsonObject;
 import com.xuexiang.xupdate.entity.UpdateEntity;
@@ -61,6 +62,7 @@ public class AppUpdateTest {
         server = StandIn.server();
         app = RuntimeEnvironment.getApplication();
         SessionManager.getInstance().setState(0);
+        StandIn.forgetFileProviderRoots();
     }
 
     /** Back to the seed's release, which the other tests' screens check against. */
@@ -153,6 +155,8 @@ public class AppUpdateTest {
     @Test
     public void closingAForcedUpdateClosesTheScreenThatAsked() {
         server.updates.release("1.0.7", true, "重要更新");
+        // the main screen is a signed-in user's
+        Accounts.signIn("13700000601");
         Activity main = Robolectric.buildActivity(ModelSupportActivity.class).setup().get();
         Dialog dialog = waitForUpdateDialog();
         dialog.findViewById(R.id.iv_close).performClick();

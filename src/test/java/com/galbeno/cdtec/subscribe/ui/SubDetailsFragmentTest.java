@@ -62,6 +62,7 @@ public class SubDetailsFragmentTest {
 
     @Test
     public void fileNoticeIsDownloadedHandedToPdfViewAndShared() throws Exception {
+        StandIn.forgetFileProviderRoots();
         NoticeScreens.login("13900000102");
         ModelSupportActivity activity = NoticeScreens.startMain();
         activity.showSubDetails("2");
