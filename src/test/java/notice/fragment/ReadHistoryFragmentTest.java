@@ -1,6 +1,6 @@
 package notice.fragment;
 
-import static com.galbeno.cdtec.subscribe.NoticeScreens.shown;
+import static com.galbeno.cdtec.subscribe.MainScreen.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +11,7 @@ import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.StandIn;
 import com.galbeno.cdtec.http.MyOkHttpClient;
 import com.galbeno.cdtec.subscribe.ModelSupportActivity;
-import com.galbeno.cdtec.subscribe.NoticeScreens;
+import com.galbeno.cdtec.subscribe.MainScreen;
 import com.galbeno.cdtec.subscribe.ui.SubDetailsFragment;
 
 import api.ApiSubService;
@@ -26,20 +26,20 @@ public class ReadHistoryFragmentTest {
 
     @Test
     public void historyListsReadNoticesAndClearsAfterConfirm() {
-        NoticeScreens.login("13900000131");
+        MainScreen.logIn("13900000131");
         ApiSubService api = MyOkHttpClient.getManagerInstance().getApiSubService();
         for (String id : new String[]{"1", "2", "3", "1"}) {
             api.noticeDetail(id).blockingFirst();
         }
-        ModelSupportActivity activity = NoticeScreens.startMain();
-        NoticeScreens.tapTab(activity, 2);
-        NoticeScreens.tap(activity.findViewById(R.id.tv_nav_liulan));
+        ModelSupportActivity activity = MainScreen.open();
+        MainScreen.tapTab(activity, 2);
+        MainScreen.tap(activity.findViewById(R.id.tv_nav_liulan));
         ReadHistoryFragment history = shown(activity, ReadHistoryFragment.class);
         StandIn.waitFor(() -> history.dataList.size() == 3);
         assertEquals("1", history.dataList.get(0).getReportId());
         assertEquals("2", history.dataList.get(2).getReportId());
 
-        NoticeScreens.tap(history.recycler.findViewHolderForAdapterPosition(1).itemView);
+        MainScreen.tap(history.recycler.findViewHolderForAdapterPosition(1).itemView);
         TextView title = shown(activity, SubDetailsFragment.class).getView().findViewById(R.id.tv_title);
         StandIn.waitFor(() -> title.getText().length() > 0);
         assertEquals("成都市政务云服务采购项目中标公告", title.getText().toString());
@@ -47,9 +47,9 @@ public class ReadHistoryFragmentTest {
         StandIn.waitFor(() -> true);
         assertEquals(3, history.recycler.getAdapter().getItemCount());
 
-        NoticeScreens.tap(history.mTitleBar.getTitleView());
+        MainScreen.tap(history.mTitleBar.getTitleView());
         Dialog confirm = ShadowDialog.getLatestDialog();
-        NoticeScreens.tap(confirm.findViewById(R.id.tv_positive));
+        MainScreen.tap(confirm.findViewById(R.id.tv_positive));
         StandIn.waitFor(() -> history.dataList.isEmpty() && history.tvNull.isShown());
         assertEquals(0, api.readHistory(1, 10).blockingFirst().getData().records.size());
         assertTrue(!confirm.isShowing());

@@ -10,17 +10,20 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.StandIn;
-import com.galbeno.cdtec.app.application.App;
-import com.galbeno.cdtec.app.bean.UserInfoBean;
-import com.galbeno.cdtec.http.ApiService;
 import com.galbeno.cdtec.http.MyOkHttpClient;
 import com.galbeno.cdtec.server.ServerStandIn;
 import com.galbeno.cdtec.subscribe.bean.SubscribeBean;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.galbeno.cdtec.subscribe.widget.BottomBar;
+import com.galbeno.cdtec.view.activity.Accounts;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.net.URI;
 import java.time.Duration;
 import java.util.List;
 
@@ -28,8 +31,8 @@ import api.ApiSubService;
 import session.SessionManager;
 
 /**
- * Test support: logs a phone in through the app's ApiService and App.saveUserInfo (as the login screen
- * does), opens the main screen, and acts on it as a user.
+ * Test support: logs a phone in (the server's SMS code, then App.saveUserInfo as the login screen
+ * does), opens the main screen, and acts on it as a user (taps, tabs, pulls, guides).
  */
 public final class MainScreen {
 
@@ -38,17 +41,13 @@ public final class MainScreen {
 
     /** Logs the phone in with the code the server sent it; the user is stored as after the login screen. */
     public static void logIn(String phone) {
-        ServerStandIn server = StandIn.server();
-        ApiService api = MyOkHttpClient.getManagerInstance().getApiService();
-        api.sendPhoneCheckCode(phone).blockingFirst();
-        UserInfoBean user = api.personalRegister(phone, server.lastCode(phone), "test-device", "test", "1.0.6",
-                "Android").blockingFirst().data;
-        App.getInstance().saveUserInfo(user);
+        Accounts.signIn(phone);
         SessionManager.getInstance().setState(0);
     }
 
     /** Starts the main screen as after a login and lets its first requests answer. */
     public static ModelSupportActivity open() {
+        SessionManager.getInstance().setState(0);
         ModelSupportActivity activity = Robolectric.buildActivity(ModelSupportActivity.class).setup().get();
         StandIn.waitFor(() -> true);
         return activity;
@@ -93,16 +92,16 @@ public final class MainScreen {
         StandIn.waitFor(() -> true);
     }
 
-    /** The user pulls the list down (a second after the last load ended) and lets it go. */
-    public static void pullToRefresh(SmartRefreshLayout refreshLayout) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /** The user pulls the list down (a while after the last load ended) and lets it go. */
+    public static void pullToRefresh(RefreshLayout refreshLayout) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         refreshLayout.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** The user pulls the list up past its end (a second after the last load ended) and lets it go. */
-    public static void loadMore(SmartRefreshLayout refreshLayout) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /** The user pulls the list up past its end (a while after the last load ended) and lets it go. */
+    public static void loadMore(RefreshLayout refreshLayout) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         refreshLayout.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
@@ -125,5 +124,47 @@ public final class MainScreen {
             count++;
         }
         return count;
+    }
+
+    /** Taps tab i (0 全部公告, 1 订阅, 2 我的) of the bottom bar. */
+    public static void tapTab(ModelSupportActivity activity, int i) {
+        BottomBar bar = activity.findViewById(R.id.bottom_bar);
+        float x = bar.getWidth() * (2 * i + 1) / 6f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10, 0));
+        StandIn.waitFor(() -> true);
+    }
+
+    /** The newest shown fragment of this class. */
+    public static <T extends Fragment> T shown(ModelSupportActivity activity, Class<T> type) {
+        T found = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) found = type.cast(f);
+        }
+        return found;
+    }
+
+    /** Waits until the pull has ended and the layout is back at rest, letting its animations run. */
+    public static void waitForRest(RefreshLayout layout) {
+        StandIn.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return layout.getState() == RefreshState.None;
+        });
+    }
+
+    /** Runs the steps while the server cannot be reached (stopped, then started again on its port). */
+    public static void whileServerDown(Runnable steps) {
+        ServerStandIn server = StandIn.server();
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            try {
+                server.start(port);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.galbeno.cdtec.subscribe.ui;
 
-import static com.galbeno.cdtec.subscribe.NoticeScreens.shown;
+import static com.galbeno.cdtec.subscribe.MainScreen.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +14,7 @@ import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.StandIn;
 import com.galbeno.cdtec.http.MyOkHttpClient;
 import com.galbeno.cdtec.subscribe.ModelSupportActivity;
-import com.galbeno.cdtec.subscribe.NoticeScreens;
+import com.galbeno.cdtec.subscribe.MainScreen;
 import com.galbeno.cdtec.subscribe.bean.NoticeDetailsBean;
 
 import java.io.File;
@@ -31,8 +31,8 @@ public class SubDetailsFragmentTest {
 
     @Test
     public void webNoticeIsShownFollowedUnfollowedAndShared() {
-        NoticeScreens.login("13900000101");
-        ModelSupportActivity activity = NoticeScreens.startMain();
+        MainScreen.logIn("13900000101");
+        ModelSupportActivity activity = MainScreen.open();
         activity.showSubDetails("3");
         StandIn.waitFor(() -> shown(activity, SubDetailsFragment.class) != null);
         SubDetailsFragment details = shown(activity, SubDetailsFragment.class);
@@ -47,14 +47,14 @@ public class SubDetailsFragmentTest {
         assertEquals(page, shadowOf((WebView) details.getView().findViewById(R.id.web_view)).getLastLoadedUrl());
 
         TextView follow = details.getView().findViewById(R.id.tv_attention);
-        NoticeScreens.tap(follow);
+        MainScreen.tap(follow);
         StandIn.waitFor(() -> iconOf(follow) == R.mipmap.icon_collected);
         assertEquals("3", collection().get(0).getReportId());
-        NoticeScreens.tap(follow);
+        MainScreen.tap(follow);
         StandIn.waitFor(() -> iconOf(follow) == R.mipmap.icon_uncollected);
         assertEquals(0, collection().size());
 
-        NoticeScreens.tap(details.getView().findViewById(R.id.tv_share));
+        MainScreen.tap(details.getView().findViewById(R.id.tv_share));
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(page, share.getStringExtra(Intent.EXTRA_TEXT));
@@ -63,8 +63,8 @@ public class SubDetailsFragmentTest {
     @Test
     public void fileNoticeIsDownloadedHandedToPdfViewAndShared() throws Exception {
         StandIn.forgetFileProviderRoots();
-        NoticeScreens.login("13900000102");
-        ModelSupportActivity activity = NoticeScreens.startMain();
+        MainScreen.logIn("13900000102");
+        ModelSupportActivity activity = MainScreen.open();
         activity.showSubDetails("2");
         File file = new File(activity.getFilesDir(), "notice-2.pdf");
         StandIn.waitFor(file::exists);
@@ -73,7 +73,7 @@ public class SubDetailsFragmentTest {
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/com/galbeno/cdtec/server/notice.pdf").toPath()),
                 Files.readAllBytes(file.toPath()));
 
-        NoticeScreens.tap(details.getView().findViewById(R.id.tv_share));
+        MainScreen.tap(details.getView().findViewById(R.id.tv_share));
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", share.getType());
         assertEquals(Uri.parse("content://com.galbeno.cdtec.fileprovider/files/notice-2.pdf"),
@@ -82,8 +82,8 @@ public class SubDetailsFragmentTest {
 
     @Test
     public void unknownNoticeGivesItsMessageAndGoesBack() {
-        NoticeScreens.login("13900000103");
-        ModelSupportActivity activity = NoticeScreens.startMain();
+        MainScreen.logIn("13900000103");
+        ModelSupportActivity activity = MainScreen.open();
         activity.showSubDetails("999");
         StandIn.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("详情暂时不可查看:公告不存在", ShadowToast.getTextOfLatestToast());

@@ -13,7 +13,7 @@ import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.StandIn;
 import com.galbeno.cdtec.app.widget.GXSmartRefreshLayout;
 import com.galbeno.cdtec.subscribe.ModelSupportActivity;
-import com.galbeno.cdtec.subscribe.NoticeScreens;
+import com.galbeno.cdtec.subscribe.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,23 +28,23 @@ public class PlatformListActivityTest {
 
     @Test
     public void platformsListedRefreshedAndARowOpensItsAddress() {
-        NoticeScreens.login("13900000141");
-        ModelSupportActivity main = NoticeScreens.startMain();
-        NoticeScreens.tapTab(main, 2);
-        NoticeScreens.tap(main.findViewById(R.id.tv_nav_pingtai));
+        MainScreen.logIn("13900000141");
+        ModelSupportActivity main = MainScreen.open();
+        MainScreen.tapTab(main, 2);
+        MainScreen.tap(main.findViewById(R.id.tv_nav_pingtai));
         PlatformListActivity platforms = Robolectric.buildActivity(PlatformListActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = platforms.findViewById(R.id.recycler_view);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 3);
         GXSmartRefreshLayout refresh = platforms.findViewById(R.id.refresh_layout);
-        NoticeScreens.pull(refresh, true);
-        NoticeScreens.waitForRest(refresh);
+        MainScreen.pullToRefresh(refresh);
+        MainScreen.waitForRest(refresh);
         assertEquals(3, list.getAdapter().getItemCount());
 
         StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
         TextView name = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.config_value);
         assertEquals("广东省公共资源交易平台", name.getText().toString());
-        NoticeScreens.tap(list.findViewHolderForAdapterPosition(1).itemView);
+        MainScreen.tap(list.findViewHolderForAdapterPosition(1).itemView);
         Intent open = shadowOf(platforms).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://ggzy.gd.example/", open.getDataString());
@@ -58,9 +58,9 @@ public class PlatformListActivityTest {
         RecyclerView list = platforms.findViewById(R.id.recycler_view);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 3);
         GXSmartRefreshLayout refresh = platforms.findViewById(R.id.refresh_layout);
-        NoticeScreens.whileServerDown(() -> {
-            NoticeScreens.pull(refresh, true);
-            NoticeScreens.waitForRest(refresh);
+        MainScreen.whileServerDown(() -> {
+            MainScreen.pullToRefresh(refresh);
+            MainScreen.waitForRest(refresh);
         });
         assertEquals(3, list.getAdapter().getItemCount());
         assertNotNull(ShadowToast.getLatestToast());

@@ -1,6 +1,6 @@
 package com.galbeno.cdtec.subscribe.ui.fragment;
 
-import static com.galbeno.cdtec.subscribe.NoticeScreens.shown;
+import static com.galbeno.cdtec.subscribe.MainScreen.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.StandIn;
 import com.galbeno.cdtec.subscribe.ModelSupportActivity;
-import com.galbeno.cdtec.subscribe.NoticeScreens;
+import com.galbeno.cdtec.subscribe.MainScreen;
 import com.galbeno.cdtec.view.activity.AboutSettingActivity;
 import com.galbeno.cdtec.view.activity.PlatformListActivity;
 import com.galbeno.cdtec.view.activity.SettingActivity;
@@ -30,9 +30,9 @@ public class MeFragmentTest {
 
     @Test
     public void meTabShowsTheUserAndEachRowOpensItsScreen() {
-        NoticeScreens.login("13900000111");
-        ModelSupportActivity activity = NoticeScreens.startMain();
-        NoticeScreens.tapTab(activity, 2);
+        MainScreen.logIn("13900000111");
+        ModelSupportActivity activity = MainScreen.open();
+        MainScreen.tapTab(activity, 2);
         View me = shown(activity, MeFragment.class).getView();
         ImageView avatar = me.findViewById(R.id.img_pic);
         StandIn.waitFor(() -> avatar.getDrawable() != null);
@@ -45,15 +45,15 @@ public class MeFragmentTest {
         assertEquals(PlatformListActivity.class.getName(), opened(activity, me, R.id.tv_nav_pingtai).getComponent().getClassName());
         assertEquals(AboutSettingActivity.class.getName(), opened(activity, me, R.id.tv_nav_about).getComponent().getClassName());
 
-        NoticeScreens.tap(me.findViewById(R.id.tv_nav_feedback));
+        MainScreen.tap(me.findViewById(R.id.tv_nav_feedback));
         assertNotNull(shown(activity, CollectedNoticeFragment.class));
         activity.onBackPressed();
-        NoticeScreens.tap(me.findViewById(R.id.tv_nav_liulan));
+        MainScreen.tap(me.findViewById(R.id.tv_nav_liulan));
         assertNotNull(shown(activity, ReadHistoryFragment.class));
     }
 
     private static Intent opened(ModelSupportActivity activity, View me, int row) {
-        NoticeScreens.tap(me.findViewById(row));
+        MainScreen.tap(me.findViewById(row));
         return shadowOf(activity).getNextStartedActivity();
     }
 }
