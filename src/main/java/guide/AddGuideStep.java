@@ -1,41 +1,13 @@
 package guide;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
-
 import com.binioter.guideview.Component;
-import com.galbeno.cdtec.R;
 
 /**
  * 订阅列表引导（已有订阅时）：在添加按钮上方提示继续添加订阅。
  */
-public class AddGuideStep implements Component {
+public class AddGuideStep extends HintComponent {
 
-    @Override
-    public View getView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.guide_hint, null);
-        ((TextView) view.findViewById(R.id.tv_guide_hint)).setText("点击这里，继续添加新的订阅");
-        return view;
-    }
-
-    @Override
-    public int getAnchor() {
-        return Component.ANCHOR_TOP;
-    }
-
-    @Override
-    public int getFitPosition() {
-        return Component.FIT_END;
-    }
-
-    @Override
-    public int getXOffset() {
-        return 0;
-    }
-
-    @Override
-    public int getYOffset() {
-        return -10;
+    public AddGuideStep() {
+        super("点击这里，继续添加新的订阅", Component.ANCHOR_TOP, Component.FIT_END, -10);
     }
 }

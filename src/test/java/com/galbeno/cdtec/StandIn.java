@@ -6,13 +6,17 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.galbeno.cdtec.http.MyOkHttpClient;
 import com.galbeno.cdtec.server.ServerStandIn;
 
 import java.io.IOException;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import org.robolectric.util.ReflectionHelpers;
+import retrofit2.Retrofit;
 
 /**
  * Starts the server stand-in once per test JVM on a free loopback port and points the app at it
@@ -45,12 +49,21 @@ public final class StandIn {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
-    /** Runs the main looper until the condition holds: requests answer on other threads. */
+    /**
+     * Runs the main looper until the app has no request waiting for its answer and the condition
+     * holds: requests answer on other threads, and two answers may arrive in either order.
+     */
     public static void waitFor(BooleanSupplier condition) {
+        server();
+        Dispatcher requests = ((OkHttpClient) ((Retrofit) ReflectionHelpers.getField(
+                MyOkHttpClient.getManagerInstance(), "mRetrotit")).callFactory()).dispatcher();
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
+            if (requests.runningCallsCount() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.getAsBoolean()) return;
+            }
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             try {
                 Thread.sleep(20);

@@ -120,8 +120,8 @@ public abstract class BaseSubListFragment<T> extends BaseModelFragment {
             refreshLayout.finishLoadMore(true);
         }
 
-        // An empty page calls t(). On page 1 the list then stays cleared and the empty text is
-        // shown.
+        // An empty page calls finishLoadMoreWithNoMoreData(). On page 1 the list then stays
+        // cleared and the empty text is shown.
         if (data.size() <= 0) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }

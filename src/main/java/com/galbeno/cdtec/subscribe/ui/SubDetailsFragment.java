@@ -226,7 +226,7 @@ public class SubDetailsFragment extends BaseModelFragment {
 
     private void showPdf() {
         File file = new File(filesDir + "/" + fileName);
-        // Also reached from Q0 and from the download callback, so it checks for the file again
+        // Also reached from onResume and from the download callback, so it checks for the file again
         // instead of assuming it exists.
         if (file.exists()) {
             pdfView.fromFile(file)

@@ -40,7 +40,7 @@ public class SubDetailsFragmentTest {
         StandIn.waitFor(() -> title.getText().length() > 0);
 
         assertEquals("成都市政务云服务采购项目中标公告", title.getText().toString());
-        assertEquals("变更公告", text(details, R.id.tv_notice_type));
+        assertEquals("结果公告", text(details, R.id.tv_notice_type));
         assertEquals(StandIn.server().notices().get(2).get("bulletinCreateTime").getAsString(),
                 text(details, R.id.tv_notice_time));
         String page = StandIn.server().absolute("files/notice-3.html");

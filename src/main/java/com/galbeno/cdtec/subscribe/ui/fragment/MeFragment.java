@@ -92,7 +92,7 @@ public class MeFragment extends BaseModelFragment {
                 getContext().startActivity(intent);
                 break;
 
-            // Requires the object returned by p() to be a ModelSupportActivity, or the cast throws
+            // Requires the object returned by getActivity() to be a ModelSupportActivity, or the cast throws
             // ClassCastException. The tv_nav_liulan case relies on the same thing.
             case R.id.tv_nav_feedback: //推荐收藏
                 ((ModelSupportActivity) getActivity()).addFragment(new CollectedNoticeFragment());
