@@ -17,16 +17,8 @@ public class PromptEntity {
         return this;
     }
 
-    public float getWidthRatio() {
-        return mWidthRatio;
-    }
-
     public PromptEntity setSupportBackgroundUpdate(boolean supportBackgroundUpdate) {
         mSupportBackgroundUpdate = supportBackgroundUpdate;
         return this;
-    }
-
-    public boolean isSupportBackgroundUpdate() {
-        return mSupportBackgroundUpdate;
     }
 }

@@ -13,8 +13,8 @@ import java.util.Map;
 
 /**
  * The notice part of the server stand-in (api.ApiSubService): platforms, the paged notice search, a
- * notice's details (recorded in the user's read history), the user's collection and read history.
- * Each user's collection and history are kept in memory and dropped with the user.
+ * notice's details (recorded in the user's read history), the user's collection, read history and
+ * notice setting. Each user's data are kept in memory and dropped with the user.
  */
 class NoticeEndpoints {
 
@@ -23,6 +23,8 @@ class NoticeEndpoints {
     private final Map<String, List<String>> collections = new HashMap<>();
     /** user id -> read notice ids, most recent first, each once */
     private final Map<String, List<String>> histories = new HashMap<>();
+    /** user id -> the user's notice setting */
+    private final Map<String, String> settings = new HashMap<>();
     /** notice id -> how often its details were read */
     private final Map<String, Integer> readCounts = new HashMap<>();
 
@@ -37,6 +39,7 @@ class NoticeEndpoints {
         server.on("notice/collectList", call -> userPage(call, collections));
         server.on("notice/readHistory", call -> userPage(call, histories));
         server.on("notice/clearReadHistory", this::clearHistory);
+        server.on("notice/saveSetting", this::saveSetting);
         server.onUserRemoved(this::dropUser);
     }
 
@@ -98,9 +101,16 @@ class NoticeEndpoints {
         return null;
     }
 
+    /** Keeps the user's notice setting. */
+    private synchronized Object saveSetting(ServerStandIn.Call call) {
+        settings.put(call.user().userId, call.field("noticeSetting"));
+        return null;
+    }
+
     private synchronized void dropUser(String userId) {
         collections.remove(userId);
         histories.remove(userId);
+        settings.remove(userId);
     }
 
     private boolean collected(ServerStandIn.User user, String id) {
