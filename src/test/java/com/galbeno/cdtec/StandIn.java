@@ -6,21 +6,20 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
-import com.galbeno.cdtec.http.MyOkHttpClient;
 import com.galbeno.cdtec.server.ServerStandIn;
 
 import java.io.IOException;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import org.robolectric.util.ReflectionHelpers;
-import retrofit2.Retrofit;
 
 /**
  * Starts the server stand-in once per test JVM on a free loopback port and points the app at it
- * (config.ApiConfig reads the base address from the system property cdtec.api.base).
+ * (config.ApiConfig reads the base address from the system property cdtec.api.base); the app's
+ * background requests then run on the thread that makes them.
  */
 public final class StandIn {
 
@@ -37,6 +36,8 @@ public final class StandIn {
                 throw new IllegalStateException(e);
             }
             System.setProperty("cdtec.api.base", server.baseUrl());
+            // the app's requests run where they are made, so they answer in the order the user made them
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         }
         return server;
     }
@@ -49,21 +50,13 @@ public final class StandIn {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
-    /**
-     * Runs the main looper until the app has no request waiting for its answer and the condition
-     * holds: requests answer on other threads, and two answers may arrive in either order.
-     */
+    /** Runs the main looper until the condition holds: answers reach the screens through it. */
     public static void waitFor(BooleanSupplier condition) {
         server();
-        Dispatcher requests = ((OkHttpClient) ((Retrofit) ReflectionHelpers.getField(
-                MyOkHttpClient.getManagerInstance(), "mRetrotit")).callFactory()).dispatcher();
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (requests.runningCallsCount() == 0) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (condition.getAsBoolean()) return;
-            }
+            if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             try {
                 Thread.sleep(20);

@@ -1,13 +1,11 @@
 package com.galbeno.cdtec.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -57,7 +55,7 @@ class NoticeEndpoints {
             found.add(row(notice, null));
         }
         found.sort(Comparator.comparing((JsonObject n) -> n.get("bulletinCreateTime").getAsString()).reversed());
-        return page(call, found);
+        return server.page(call, found);
     }
 
     /** One notice for the user: moves it to the front of the user's history and counts the read. */
@@ -93,7 +91,7 @@ class NoticeEndpoints {
             row.addProperty("isCollection", collected(user, id) ? "01" : "00");
             rows.add(row);
         }
-        return page(call, rows);
+        return server.page(call, rows);
     }
 
     private synchronized Object clearHistory(ServerStandIn.Call call) {
@@ -131,19 +129,5 @@ class NoticeEndpoints {
         row.addProperty("countNum", String.valueOf(readCounts.getOrDefault(notice.get("id").getAsString(), 0)));
         if (recordId != null) row.addProperty("id", recordId);
         return row;
-    }
-
-    /** PagingBean: page current (from 1) of size rows, the counts as strings. */
-    private static Map<String, Object> page(ServerStandIn.Call call, List<? extends JsonElement> all) {
-        int size = Math.max(1, call.intField("size", 10));
-        int current = Math.max(1, call.intField("current", 1));
-        int from = Math.min(all.size(), (current - 1) * size);
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("current", String.valueOf(current));
-        page.put("size", String.valueOf(size));
-        page.put("total", String.valueOf(all.size()));
-        page.put("pages", String.valueOf((all.size() + size - 1) / size));
-        page.put("records", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
-        return page;
     }
 }

@@ -129,7 +129,7 @@ public class ServerStandIn {
             LocalDateTime time = today.minusDays(notice.remove("daysAgo").getAsInt());
             notice.addProperty("bulletinCreateTime", time.format(TIME));
             String file = notice.get("downloadUrl").getAsString();
-            serveFile(file, file.endsWith(".pdf") ? pdf : page(notice));
+            serveFile(file, file.endsWith(".pdf") ? pdf : webPage(notice));
             notices.add(notice);
         }
         registerUserEndpoints();
@@ -148,7 +148,7 @@ public class ServerStandIn {
         return baseUrl() + path;
     }
 
-    private static byte[] page(JsonObject notice) {
+    private static byte[] webPage(JsonObject notice) {
         String title = notice.get("title").getAsString();
         return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                 + title + "</h1><p>" + notice.get("content").getAsString() + "</p></body></html>")
@@ -180,6 +180,20 @@ public class ServerStandIn {
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** PagingBean: page current (from 1) of size rows, the counts as strings. */
+    public Map<String, Object> page(Call call, List<? extends JsonElement> all) {
+        int size = Math.max(1, call.intField("size", 10));
+        int current = Math.max(1, call.intField("current", 1));
+        int from = Math.min(all.size(), (current - 1) * size);
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("current", String.valueOf(current));
+        page.put("size", String.valueOf(size));
+        page.put("total", String.valueOf(all.size()));
+        page.put("pages", String.valueOf((all.size() + size - 1) / size));
+        page.put("records", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
+        return page;
     }
 
     /** Serves bytes by GET at this path (relative to the base address). */

@@ -97,25 +97,13 @@ class SubscriptionEndpoints {
                     && (platforms.isEmpty() || platforms.contains(notice.get("platformCode").getAsString()))
                     && (start == null || !published.isBefore(start))
                     && (end == null || !published.isAfter(end))) {
-                found.add(notice);
+                JsonObject record = notice.deepCopy();
+                record.addProperty("downloadUrl", server.absolute(notice.get("downloadUrl").getAsString()));
+                found.add(record);
             }
         }
         found.sort(Comparator.comparing((JsonObject n) -> n.get("bulletinCreateTime").getAsString()).reversed());
-        int size = Math.max(1, call.intField("size", 10));
-        int current = Math.max(1, call.intField("current", 1));
-        List<JsonObject> records = new ArrayList<>();
-        for (int i = (current - 1) * size; i < Math.min(found.size(), current * size); i++) {
-            JsonObject record = found.get(i).deepCopy();
-            record.addProperty("downloadUrl", server.absolute(record.get("downloadUrl").getAsString()));
-            records.add(record);
-        }
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("current", String.valueOf(current));
-        page.put("size", String.valueOf(size));
-        page.put("total", String.valueOf(found.size()));
-        page.put("pages", String.valueOf((found.size() + size - 1) / size));
-        page.put("records", records);
-        return page;
+        return server.page(call, found);
     }
 
     /** The non-empty values of a "|"-joined field. */
