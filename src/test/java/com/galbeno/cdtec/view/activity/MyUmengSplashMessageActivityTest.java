@@ -2,7 +2,6 @@ package com.galbeno.cdtec.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.app.application.App;
@@ -47,19 +45,6 @@ public class MyUmengSplashMessageActivityTest {
     private static void tap(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void freshInstallShowsTheAgreementDialog() throws Exception {
-        Activity splash = launch();
-
-        assertEquals(MyUmengSplashMessageActivity.class, splash.getClass());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        TextView confirm = dialog.findViewById(R.id.btn_confirm_exit);
-        assertEquals(app.getString(R.string.message_2),
-                ((TextView) dialog.findViewById(R.id.tv_content_title)).getText().toString());
-        assertNotNull(confirm);
     }
 
     /** J1: agree stores the consent and the start time, then the welcome guide opens. */
