@@ -25,6 +25,7 @@ import com.galbeno.cdtec.view.activity.AboutSettingActivity;
 import com.galbeno.cdtec.view.activity.Accounts;
 import com.galbeno.cdtec.view.activity.LoginActivity;
 import com.google.gson.JsonObject;
+import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
 import org.junit.After;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -44,6 +46,9 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import session.SessionManager;
 
@@ -201,10 +206,16 @@ public class AppUpdateTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Runs the main looper for a while: the answer to a check arrives well within it. */
+    /**
+     * Runs the main looper until the update check started has its answer (it goes through the
+     * update service's own OkHttp client, which StandIn.waitFor does not watch) and the screen has
+     * handled it.
+     */
     private static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        StandIn.waitFor(() -> System.currentTimeMillis() > end);
+        Dispatcher checks = ((OkHttpClient) ReflectionHelpers.getField(
+                ReflectionHelpers.getField(XUpdate.get(), "mIUpdateHttpService"), "client")).dispatcher();
+        StandIn.waitFor(() -> checks.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text the view draws (the progress bar's percentage). */
