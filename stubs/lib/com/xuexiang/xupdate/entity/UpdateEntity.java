@@ -30,10 +30,6 @@ public class UpdateEntity {
         return this;
     }
 
-    public boolean isIgnorable() {
-        return mIsIgnorable;
-    }
-
     public UpdateEntity setForce(boolean force) {
         mIsForce = force;
         return this;
