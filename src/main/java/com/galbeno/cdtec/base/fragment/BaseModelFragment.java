@@ -152,13 +152,6 @@ public abstract class BaseModelFragment extends BaseFragment implements LogoutVi
 
     }
 
-    /**
-     * 显示默认加载对话框
-     */
-    public void showLoading() {
-        showDefaultLoadingDialog();
-    }
-
     @Override
     public void hideLoading() {
         // Does nothing if no dialog was ever shown.

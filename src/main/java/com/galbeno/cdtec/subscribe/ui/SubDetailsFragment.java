@@ -92,7 +92,7 @@ public class SubDetailsFragment extends BaseModelFragment {
     @Override
     public void initPresenter() {
         super.initPresenter();
-        showLoading();
+        showDefaultLoadingDialog();
         // presenter is only created in initView, so initView must have run before this call.
         presenter.getNoticeDetail(noticeId);
     }
