@@ -6,15 +6,12 @@ import android.content.Intent;
 
 import com.galbeno.cdtec.view.activity.PublicWebActivity;
 
+import config.AppConfig;
+
 /**
  * 打开公用网页界面PublicWebActivity
  */
 public class WebHelper {
-
-    /**
-     * 应用网页的首页（用户协议、隐私政策所在目录）
-     */
-    private static final String WEB_HOME = "https://portal.example/app_web/";
 
     private static WebHelper instance;
 
@@ -29,7 +26,7 @@ public class WebHelper {
      * 打开应用网页首页（标题栏第二个按钮），用默认标题
      */
     public void open(Context context) {
-        openUrl(context, WEB_HOME, null);
+        openUrl(context, AppConfig.DEFAULT_DOWNLOAD_URL, null);
     }
 
     /**
