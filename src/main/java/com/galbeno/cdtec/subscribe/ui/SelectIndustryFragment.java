@@ -144,7 +144,7 @@ public class SelectIndustryFragment extends BaseModelFragment {
 				// Output follows selectedList order, e.g. ids "3|7" with names "A / B". With
 				// nothing selected, both strings are empty.
 				for (IndustryBean bean : selectedList) {
-					if (codes.length() > 0) {
+					if (names.length() > 0) {
 						codes.append("|");
 						names.append(" / ");
 					}

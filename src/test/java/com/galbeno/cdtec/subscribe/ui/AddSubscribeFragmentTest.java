@@ -66,11 +66,11 @@ public class AddSubscribeFragmentTest {
         MainScreen.tap(view(form, R.id.tv_industry));
         SelectIndustryFragment categories = top(activity, SelectIndustryFragment.class);
         RecyclerView candidates = (RecyclerView) view(categories, R.id.recycler_condition);
-        MainScreen.tap(item(candidates, 0));
         MainScreen.tap(item(candidates, 1));
+        MainScreen.tap(item(candidates, 2));
         MainScreen.tap(item(candidates, 3));
         MainScreen.tap(view(categories, R.id.tv_add));
-        assertEquals("货物 / 服务", text(form, R.id.tv_industry).getText().toString());
+        assertEquals("全部 / 货物 / 工程 / 服务", text(form, R.id.tv_industry).getText().toString());
 
         MainScreen.tap(view(form, R.id.tv_add));
         StandIn.waitFor(() -> list.dataList.size() == 1);
@@ -82,7 +82,8 @@ public class AddSubscribeFragmentTest {
         assertEquals("医疗", held.get(0).getGroupName());
         assertEquals("医院|设备", held.get(0).getKeywords());
         assertEquals("440000|510000", held.get(0).getAreaNo());
-        assertEquals("00|02", held.get(0).getIndustryNo());
+        assertEquals("|00|01|02", held.get(0).getIndustryNo());
+        assertEquals("全部 / 货物 / 工程 / 服务", held.get(0).getIndustryNameStr());
 
         MainScreen.tap(list.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit));
         AddSubscribeFragment edit = top(activity, AddSubscribeFragment.class);
