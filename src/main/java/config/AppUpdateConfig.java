@@ -16,7 +16,6 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -69,12 +68,7 @@ public class AppUpdateConfig implements IUpdateHttpService {
 
     @Override
     public void download(String url, final String path, final String fileName, final DownloadCallback callback) {
-        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
-        if (httpUrl == null) {
-            callback.onError(new IOException("bad download url: " + url));
-            return;
-        }
-        Call call = client.newCall(new Request.Builder().url(httpUrl).build());
+        Call call = client.newCall(new Request.Builder().url(url).build());
         synchronized (downloads) {
             downloads.put(url, call);
         }

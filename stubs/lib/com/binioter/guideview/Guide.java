@@ -126,7 +126,9 @@ public class Guide {
                         y = mHole.bottom;
                         break;
                 }
-                int childLeft = Math.round(x + component.getXOffset() * mDensity);
+                // kept inside the overlay, so a view beside a target at the screen's edge is not cut off
+                int childLeft = Math.max(0, Math.min(Math.round(x + component.getXOffset() * mDensity),
+                        right - left - width));
                 int childTop = Math.round(y + component.getYOffset() * mDensity);
                 child.layout(childLeft, childTop, childLeft + width, childTop + height);
             }

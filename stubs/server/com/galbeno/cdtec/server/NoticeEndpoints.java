@@ -1,3 +1,8 @@
+/*
+ * The notice part of the server stand-in (api.ApiSubService): platforms, the paged notice search, a
+ * notice's details (recorded in the user's read history), the user's collection, read history and
+ * notice setting. Each user's data are kept in memory and dropped with the user.
+ */
 package com.galbeno.cdtec.server;
 
 import com.google.gson.JsonObject;
@@ -9,11 +14,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The notice part of the server stand-in (api.ApiSubService): platforms, the paged notice search, a
- * notice's details (recorded in the user's read history), the user's collection, read history and
- * notice setting. Each user's data are kept in memory and dropped with the user.
- */
 class NoticeEndpoints {
 
     private final ServerStandIn server;

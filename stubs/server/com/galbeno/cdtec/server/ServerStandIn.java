@@ -1,3 +1,10 @@
+/*
+ * A stand-in for the app's server (the real one cannot be had): a plain HTTP server on loopback that
+ * answers the app's endpoints (http/ApiService, api/ApiSubService, the update check and the files the
+ * notices point to) at the same paths, form fields and envelope ({"header":{"returnCode","msg"},"data"}).
+ * It keeps its state in memory, seeded from seed.json beside this class; every answer is computed
+ * from the request and that state. The SMS gateway is stood in for by printing each code on the console.
+ */
 package com.galbeno.cdtec.server;
 
 import com.google.gson.Gson;
@@ -27,13 +34,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
 
-/**
- * A stand-in for the app's server (the real one cannot be had): a plain HTTP server on loopback that
- * answers the app's endpoints (http/ApiService, api/ApiSubService, the update check and the files the
- * notices point to) at the same paths, form fields and envelope ({"header":{"returnCode","msg"},"data"}).
- * It keeps its state in memory, seeded from seed.json beside this class; every answer is computed
- * from the request and that state. The SMS gateway is stood in for by printing each code on the console.
- */
 public class ServerStandIn {
 
     /** 返回码：成功 */

@@ -1,3 +1,7 @@
+/*
+ * The stand-in's subscription endpoints: each user's subscriptions (list, save, delete), the provinces of
+ * the region picker, and the notices that match a subscription and the filters chosen on its list, paged.
+ */
 package com.galbeno.cdtec.server;
 
 import com.google.gson.JsonObject;
@@ -12,10 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The stand-in's subscription endpoints: each user's subscriptions (list, save, delete), the provinces of
- * the region picker, and the notices that match a subscription and the filters chosen on its list, paged.
- */
 class SubscriptionEndpoints {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");

@@ -1,3 +1,7 @@
+/*
+ * The update check of the server stand-in (app/selectVersion): the newest release (seed.json's "version",
+ * or what {@link #release} publishes since) and its install file, served for download.
+ */
 package com.galbeno.cdtec.server;
 
 import com.google.gson.JsonObject;
@@ -6,10 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 
-/**
- * The update check of the server stand-in (app/selectVersion): the newest release (seed.json's "version",
- * or what {@link #release} publishes since) and its install file, served for download.
- */
 public class UpdateEndpoints {
 
     private final ServerStandIn server;

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
-import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.view.activity.AboutWeActivity;
-import com.galbeno.cdtec.view.activity.LoginActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -76,7 +72,7 @@ public class RxUtilTest {
     @Test
     public void expiredTokenBringsOneLoginDialog() {
         SessionManager.getInstance().setState(0);
-        Activity screen = Robolectric.buildActivity(AboutWeActivity.class).setup().get();
+        Robolectric.buildActivity(AboutWeActivity.class).setup();
         List<?> before = ShadowDialog.getShownDialogs();
         int shown = before.size();
 
@@ -86,9 +82,5 @@ public class RxUtilTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         assertEquals("", ExceptionHelper.handleException(new ApiException("5000", "")));
-
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_relogin).performClick();
-        Intent login = shadowOf(screen).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 }

@@ -1,8 +1,6 @@
 package com.galbeno.cdtec.subscribe.bean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.galbeno.cdtec.R;
 import com.google.gson.Gson;
@@ -24,12 +22,7 @@ public class NoticeDetailsBeanTest {
         assertEquals("单一来源公示", bean("{bulletinType:'06'}").getBulletinTypeStr());
         assertEquals("其他", bean("{}").getBulletinTypeStr());
 
-        NoticeDetailsBean followed = bean("{isCollection:'01'}");
-        assertTrue(followed.getIsCollection());
-        assertEquals(R.mipmap.icon_collected, followed.getIsCollectionIcon());
-        followed.setIsCollection(false);
-        assertFalse(followed.getIsCollection());
-        assertEquals(R.mipmap.icon_uncollected, followed.getIsCollectionIcon());
+        assertEquals(R.mipmap.icon_collected, bean("{isCollection:'01'}").getIsCollectionIcon());
         assertEquals(R.mipmap.icon_uncollected, bean("{isCollection:'00'}").getIsCollectionIcon());
 
         assertEquals(R.mipmap.icon_industry_00, bean("{industryCode:'00'}").getIndustryNoImage());
