@@ -6,6 +6,7 @@ import com.galbeno.cdtec.app.bean.ConditionSecondBean;
 import com.galbeno.cdtec.base.fragment.BaseModelFragment;
 import com.galbeno.cdtec.http.ExceptionHelper;
 import com.galbeno.cdtec.http.MyOkHttpClient;
+import com.galbeno.cdtec.http.MyResourceSubscriber;
 import com.galbeno.cdtec.http.Optional;
 import com.galbeno.cdtec.http.RxUtil;
 import com.galbeno.cdtec.subscribe.bean.NoticeDetailsBean;
@@ -15,7 +16,6 @@ import com.galbeno.cdtec.subscribe.bean.base.PagingBean;
 import java.util.List;
 
 import base.BasePresenter;
-import io.reactivex.subscribers.ResourceSubscriber;
 
 /**
  * 筛选条件（地区等）的加载，结果经BaseModelFragment回传。
@@ -50,7 +50,7 @@ public class ConditionPresenter extends BasePresenter<BaseModelFragment> {
         addSubscription(MyOkHttpClient.getManagerInstance().getApiSubService().provinceList()
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
-                .subscribeWith(new ResourceSubscriber<List<ConditionSecondBean>>() {
+                .subscribeWith(new MyResourceSubscriber<List<ConditionSecondBean>>() {
                     @Override
                     public void onNext(List<ConditionSecondBean> list) {
                         view.onDataLoaded(LOAD_PROVINCES, list);
@@ -59,11 +59,6 @@ public class ConditionPresenter extends BasePresenter<BaseModelFragment> {
                     @Override
                     public void onError(Throwable e) {
                         view.showMessage(ExceptionHelper.handleException(e));
-                    }
-
-                    @Override
-                    public void onComplete() {
-
                     }
                 }));
     }
@@ -75,7 +70,7 @@ public class ConditionPresenter extends BasePresenter<BaseModelFragment> {
         addSubscription(MyOkHttpClient.getManagerInstance().getApiSubService().noticePlatformList()
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
-                .subscribeWith(new ResourceSubscriber<List<TerraceBean>>() {
+                .subscribeWith(new MyResourceSubscriber<List<TerraceBean>>() {
                     @Override
                     public void onNext(List<TerraceBean> list) {
                         view.onDataLoaded(LOAD_PLATFORMS, list);
@@ -84,11 +79,6 @@ public class ConditionPresenter extends BasePresenter<BaseModelFragment> {
                     @Override
                     public void onError(Throwable e) {
                         view.showMessage(ExceptionHelper.handleException(e));
-                    }
-
-                    @Override
-                    public void onComplete() {
-
                     }
                 }));
     }
@@ -102,7 +92,7 @@ public class ConditionPresenter extends BasePresenter<BaseModelFragment> {
                 .searchNotice(pageIndex, pageSize, searchContent, platformCode, bulletinType)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
-                .subscribeWith(new ResourceSubscriber<PagingBean<NoticeDetailsBean>>() {
+                .subscribeWith(new MyResourceSubscriber<PagingBean<NoticeDetailsBean>>() {
                     @Override
                     public void onNext(PagingBean<NoticeDetailsBean> page) {
                         view.hideLoading();
@@ -115,11 +105,6 @@ public class ConditionPresenter extends BasePresenter<BaseModelFragment> {
                         view.showMessage(message);
                         view.onError(SEARCH_NOTICE, message);
                     }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
                 }));
     }
 
@@ -130,7 +115,7 @@ public class ConditionPresenter extends BasePresenter<BaseModelFragment> {
         addSubscription(MyOkHttpClient.getManagerInstance().getApiSubService().saveNoticeSetting(noticeSetting)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handle_Result())
-                .subscribeWith(new ResourceSubscriber<Optional>() {
+                .subscribeWith(new MyResourceSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional o) {
                         view.hideLoading();
@@ -141,11 +126,6 @@ public class ConditionPresenter extends BasePresenter<BaseModelFragment> {
                     public void onError(Throwable e) {
                         view.hideLoading();
                         view.showMessage(ExceptionHelper.handleException(e));
-                    }
-
-                    @Override
-                    public void onComplete() {
-
                     }
                 }));
     }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.galbeno.cdtec.base.fragment.BaseModelFragment;
 import com.galbeno.cdtec.http.ExceptionHelper;
 import com.galbeno.cdtec.http.MyOkHttpClient;
+import com.galbeno.cdtec.http.MyResourceSubscriber;
 import com.galbeno.cdtec.http.Optional;
 import com.galbeno.cdtec.http.RxUtil;
 import com.galbeno.cdtec.subscribe.base.BaseSubListFragment;
@@ -12,7 +13,6 @@ import com.galbeno.cdtec.subscribe.bean.NoticeDetailsBean;
 import com.galbeno.cdtec.subscribe.bean.base.PagingBean;
 
 import base.BasePresenter;
-import io.reactivex.subscribers.ResourceSubscriber;
 
 /**
  * 订阅的保存，结果经BaseModelFragment（view.LogoutView）回传。
@@ -43,7 +43,7 @@ public class SubscribePresenter extends BasePresenter<BaseModelFragment> {
                 .saveSubscribe(id, groupName, keywords, platformCode, platformName, areaNo, areaName, industryNo, industryName)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handle_Result())
-                .subscribeWith(new ResourceSubscriber<Optional>() {
+                .subscribeWith(new MyResourceSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional o) {
                         view.hideLoading();
@@ -54,11 +54,6 @@ public class SubscribePresenter extends BasePresenter<BaseModelFragment> {
                     public void onError(Throwable e) {
                         view.hideLoading();
                         view.showMessage(ExceptionHelper.handleException(e));
-                    }
-
-                    @Override
-                    public void onComplete() {
-
                     }
                 }));
     }
@@ -90,7 +85,7 @@ public class SubscribePresenter extends BasePresenter<BaseModelFragment> {
         addSubscription(MyOkHttpClient.getManagerInstance().getApiSubService().clearReadHistory()
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handle_Result())
-                .subscribeWith(new ResourceSubscriber<Optional>() {
+                .subscribeWith(new MyResourceSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional o) {
                         view.hideLoading();
@@ -102,18 +97,13 @@ public class SubscribePresenter extends BasePresenter<BaseModelFragment> {
                         view.hideLoading();
                         view.onRequestError(CLEAR_READ_HISTORY, ExceptionHelper.handleException(e));
                     }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
                 }));
     }
 
     /**
      * 公告分页列表共用：结果交给列表页面的onListResult，失败交给onRequestError，都带上请求码
      */
-    private class NoticePageSubscriber extends ResourceSubscriber<PagingBean<NoticeDetailsBean>> {
+    private class NoticePageSubscriber extends MyResourceSubscriber<PagingBean<NoticeDetailsBean>> {
         private final int what;
 
         NoticePageSubscriber(int what) {
@@ -131,11 +121,6 @@ public class SubscribePresenter extends BasePresenter<BaseModelFragment> {
         public void onError(Throwable e) {
             view.hideLoading();
             view.onRequestError(what, ExceptionHelper.handleException(e));
-        }
-
-        @Override
-        public void onComplete() {
-
         }
     }
 }

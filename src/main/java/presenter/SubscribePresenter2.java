@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.galbeno.cdtec.http.ExceptionHelper;
 import com.galbeno.cdtec.http.MyOkHttpClient;
+import com.galbeno.cdtec.http.MyResourceSubscriber;
 import com.galbeno.cdtec.http.Optional;
 import com.galbeno.cdtec.http.RxUtil;
 import com.galbeno.cdtec.subscribe.bean.SubscribeBean;
@@ -12,7 +13,6 @@ import java.util.List;
 
 import base.BasePresenter;
 import contract.SubscribeView;
-import io.reactivex.subscribers.ResourceSubscriber;
 
 /**
  * 订阅列表页：加载与删除订阅，结果经SubscribeView回传。
@@ -39,7 +39,7 @@ public class SubscribePresenter2 extends BasePresenter<SubscribeView> {
         addSubscription(MyOkHttpClient.getManagerInstance().getApiSubService().subscribeList()
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
-                .subscribeWith(new ResourceSubscriber<List<SubscribeBean>>() {
+                .subscribeWith(new MyResourceSubscriber<List<SubscribeBean>>() {
                     @Override
                     public void onNext(List<SubscribeBean> list) {
                         view.onDataLoaded(LOAD_SUBSCRIPTIONS, list);
@@ -64,7 +64,7 @@ public class SubscribePresenter2 extends BasePresenter<SubscribeView> {
         addSubscription(MyOkHttpClient.getManagerInstance().getApiSubService().deleteSubscribe(id)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handle_Result())
-                .subscribeWith(new ResourceSubscriber<Optional>() {
+                .subscribeWith(new MyResourceSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional o) {
                         view.hideLoading();
@@ -75,11 +75,6 @@ public class SubscribePresenter2 extends BasePresenter<SubscribeView> {
                     public void onError(Throwable e) {
                         view.hideLoading();
                         view.onRequestFailed(DELETE_SUBSCRIPTION, ExceptionHelper.handleException(e));
-                    }
-
-                    @Override
-                    public void onComplete() {
-
                     }
                 }));
     }

@@ -10,12 +10,12 @@ import androidx.lifecycle.LifecycleOwner;
 import com.galbeno.cdtec.base.fragment.BaseModelFragment;
 import com.galbeno.cdtec.http.ExceptionHelper;
 import com.galbeno.cdtec.http.MyOkHttpClient;
+import com.galbeno.cdtec.http.MyResourceSubscriber;
 import com.galbeno.cdtec.http.RxUtil;
 import com.galbeno.cdtec.subscribe.bean.NoticeDetailsBean;
 import com.galbeno.cdtec.subscribe.bean.base.PagingBean;
 
 import base.BasePresenter;
-import io.reactivex.subscribers.ResourceSubscriber;
 
 /**
  * 一个订阅下的公告列表（分页、筛选），结果经BaseModelFragment回传。
@@ -54,7 +54,7 @@ public class SubListPresenter extends BasePresenter<BaseModelFragment> {
                 .subscribeNoticeList(pageIndex, pageSize, keywords, selectedKeywords, platformCode, areaNo, industryNo, startTime, endTime, createTime)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
-                .subscribeWith(new ResourceSubscriber<PagingBean<NoticeDetailsBean>>() {
+                .subscribeWith(new MyResourceSubscriber<PagingBean<NoticeDetailsBean>>() {
                     @Override
                     public void onNext(PagingBean<NoticeDetailsBean> page) {
                         view.hideLoading();
@@ -66,11 +66,6 @@ public class SubListPresenter extends BasePresenter<BaseModelFragment> {
                         String message = ExceptionHelper.handleException(e);
                         view.showMessage(message);
                         view.onError(LOAD_NOTICES, message);
-                    }
-
-                    @Override
-                    public void onComplete() {
-
                     }
                 }));
     }

@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.galbeno.cdtec.http.ExceptionHelper;
 import com.galbeno.cdtec.http.MyOkHttpClient;
+import com.galbeno.cdtec.http.MyResourceSubscriber;
 import com.galbeno.cdtec.http.Optional;
 import com.galbeno.cdtec.http.RxUtil;
 import com.galbeno.cdtec.subscribe.bean.NoticeDetailsBean;
 
 import base.BasePresenter;
 
-import io.reactivex.subscribers.ResourceSubscriber;
 
 import view.LogoutView;
 
@@ -34,7 +34,7 @@ public class NoticePresenter extends BasePresenter<LogoutView> {
         addSubscription(MyOkHttpClient.getManagerInstance().getApiSubService().noticeDetail(id)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleResult())
-                .subscribeWith(new ResourceSubscriber<NoticeDetailsBean>() {
+                .subscribeWith(new MyResourceSubscriber<NoticeDetailsBean>() {
                     @Override
                     public void onNext(NoticeDetailsBean bean) {
                         view.hideLoading();
@@ -45,11 +45,6 @@ public class NoticePresenter extends BasePresenter<LogoutView> {
                     public void onError(Throwable e) {
                         view.hideLoading();
                         view.onFailure(GET_NOTICE_DETAIL, ExceptionHelper.handleException(e));
-                    }
-
-                    @Override
-                    public void onComplete() {
-
                     }
                 }));
     }
@@ -77,7 +72,7 @@ public class NoticePresenter extends BasePresenter<LogoutView> {
     /**
      * 关注与取消关注共用：成功与失败都带上自己的请求码
      */
-    private class CollectSubscriber extends ResourceSubscriber<Optional> {
+    private class CollectSubscriber extends MyResourceSubscriber<Optional> {
         private final int what;
 
         CollectSubscriber(int what) {
@@ -95,11 +90,6 @@ public class NoticePresenter extends BasePresenter<LogoutView> {
             view.hideLoading();
             view.onFailure(what, ExceptionHelper.handleException(e));
             view.showMessage(ExceptionHelper.handleException(e));
-        }
-
-        @Override
-        public void onComplete() {
-
         }
     }
 }
