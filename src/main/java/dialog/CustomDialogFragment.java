@@ -20,8 +20,8 @@ import java.lang.reflect.Field;
  */
 public class CustomDialogFragment extends BaseDialogFragment implements Dismissable {
     /**
-     * Set to null in onDestroyView and recreated in onViewCreated. The getters below dereference
-     * it, so they need a live view.
+     * Kept with the builder values when the view is destroyed; onDestroyView only drops its view,
+     * and onViewCreated binds the new one.
      */
     private DialogController controller;
     private Dismissable.OnBindViewListener bindListener;
@@ -54,7 +54,7 @@ public class CustomDialogFragment extends BaseDialogFragment implements Dismissa
     public void onDestroyView() {
         super.onDestroyView();
         if (controller != null) {
-            controller = null;
+            controller.setRootView(null);
         }
     }
 
@@ -211,9 +211,9 @@ public class CustomDialogFragment extends BaseDialogFragment implements Dismissa
             params.layoutId = 2131427424;
             params.dimAmount = 0.5F;
 
-            params.height =
+            params.width =
                     (int) (ScreenUtils.getScreenWidth((android.app.Activity) params.context) * 1.0F);
-            params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
         /**
@@ -279,7 +279,7 @@ public class CustomDialogFragment extends BaseDialogFragment implements Dismissa
          * 设置是否可点击返回键关闭
          */
         public CustomDialogFragment.CustomDialogBuilder setDismissOnBack(boolean cancel) {
-            params.cancelOnTouchOutside = cancel;
+            params.cancelable = cancel;
             return this;
         }
 
@@ -287,7 +287,7 @@ public class CustomDialogFragment extends BaseDialogFragment implements Dismissa
          * 设置点击外部是否关闭
          */
         public CustomDialogFragment.CustomDialogBuilder setCancelable(boolean cancelable) {
-            params.cancelable = cancelable;
+            params.cancelOnTouchOutside = cancelable;
             return this;
         }
 
@@ -308,7 +308,7 @@ public class CustomDialogFragment extends BaseDialogFragment implements Dismissa
         }
 
         public CustomDialogFragment.CustomDialogBuilder setWidthPercent(float percent) {
-            params.width=(int) (ScreenUtils.getScreenHeight((android.app.Activity) params.context) * percent);
+            params.width=(int) (ScreenUtils.getScreenWidth((android.app.Activity) params.context) * percent);
             return this;
         }
 

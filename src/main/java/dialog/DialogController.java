@@ -192,9 +192,8 @@ public class DialogController {
         void applyTo(DialogController controller) {
             controller.dimAmount = this.dimAmount;
             controller.gravity = this.gravity;
-            // 两项取值在此交换
-            controller.cancelOnTouchOutside = this.cancelable;
-            controller.cancelable = this.cancelOnTouchOutside;
+            controller.cancelOnTouchOutside = this.cancelOnTouchOutside;
+            controller.cancelable = this.cancelable;
             controller.animStyle = this.animStyle;
 
             controller.title = this.title;
@@ -216,12 +215,11 @@ public class DialogController {
             } else {
                 throw new IllegalArgumentException("Dialog View can't be null");
             }
-            // 宽高参数在此交换
             if (height > 0) {
-                controller.width = this.height;
+                controller.height = this.height;
             }
             if (width > 0) {
-                controller.height = this.width;
+                controller.width = this.width;
             }
         }
     }

@@ -1,14 +1,17 @@
 package dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.galbeno.cdtec.R;
@@ -59,5 +62,30 @@ public class LoginDialogManagerTest {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("", SpUtils.getString(app, "sp_user_token"));
         assertEquals("", SpUtils.getString(app, "sp_user_id"));
+    }
+
+    /** A built dialog closes on back unless setDismissOnBack(false), and not on a touch outside. */
+    @Test
+    public void builtDialogsCloseOnBackUnlessToldNotTo() {
+        Activity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        new CustomDialogFragment.CustomDialogBuilder(activity).setLayoutId(R.layout.dialog_login_expired).show2();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog plain = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(plain).isCancelableOnTouchOutside());
+        pressBack(plain);
+        assertFalse(plain.isShowing());
+
+        new CustomDialogFragment.CustomDialogBuilder(activity).setLayoutId(R.layout.dialog_login_expired)
+                .setDismissOnBack(false).show2();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog kept = ShadowDialog.getLatestDialog();
+        pressBack(kept);
+        assertTrue(kept.isShowing());
+    }
+
+    private static void pressBack(Dialog dialog) {
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -53,7 +53,7 @@ public class App extends WZM_Application {
      */
     private static String token;
     /**
-     * Set only in onActivityStarted; nothing shown resets it.
+     * Set in onActivityStarted; cleared when that activity is destroyed.
      */
     private static Activity currentActivity;
 
@@ -99,7 +99,9 @@ public class App extends WZM_Application {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-
+            if (currentActivity == activity) {
+                currentActivity = null;
+            }
         }
     };
 

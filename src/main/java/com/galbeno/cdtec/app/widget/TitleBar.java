@@ -8,6 +8,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -114,6 +115,10 @@ public class TitleBar extends LinearLayout {
         if (titleBarBackground != null) {
             container.setBackground(titleBarBackground);
         }
+        if (leftIcon != null) {
+            leftIcon.setBounds(0, 0, leftIcon.getIntrinsicWidth(), leftIcon.getIntrinsicHeight());
+            leftButton.setCompoundDrawables(leftIcon, null, null, null);
+        }
         leftButton.setText(leftText);
         if (leftTextColor != 0X0) {
             getLeftButton().setTextColor(leftTextColor);
@@ -125,7 +130,7 @@ public class TitleBar extends LinearLayout {
         titleView.setText(titleText);
         // 0 means no size attribute, so the title keeps the size from the layout.
         if (titleTextSize != 0X0) {
-            titleView.setTextSize(titleTextSize);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         }
         if (titleTextColor != 0X0) {
             titleView.setTextColor(titleTextColor);

@@ -116,10 +116,8 @@ public abstract class BaseNotTitleActivity<P extends BasePresenter> extends Init
             loadingDialog.setMessage(msg);
         }
 
-        // Cancel is only ever turned on here. A true flag leaves the dialog's current setting.
-        if (!isOutsideTouchable) {
-            loadingDialog.enableCancel();
-        }
+        // A true flag makes the dialog not cancelable.
+        loadingDialog.setCancelableAll(!isOutsideTouchable);
 
         loadingDialog.show();
     }

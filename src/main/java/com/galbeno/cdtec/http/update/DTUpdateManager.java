@@ -125,6 +125,7 @@ public class DTUpdateManager {
 
     public void update(OnForceCloseListener listener) {
         mListener = listener;
+        prompter.setForceCloseListener(mListener);
         update();
     }
 

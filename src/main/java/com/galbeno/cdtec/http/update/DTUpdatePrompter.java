@@ -58,6 +58,10 @@ public class DTUpdatePrompter implements IUpdatePrompter {
         }
     }
 
+    public void setForceCloseListener(DTUpdateManager.OnForceCloseListener listener) {
+        forceCloseListener = listener;
+    }
+
     public boolean isPromptShowing() {
         return dialog != null && dialog.isShowing();
     }

@@ -297,5 +297,8 @@ public class LoginActivity extends BaseNotTitleActivity<RegisterContract> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
     }
 }

@@ -198,6 +198,14 @@ public class PhoneVerificationActivity extends BaseActivity<AccountContract> imp
                 .show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+    }
+
     /**
      * Re-enables the code button disabled in sendVerificationCode, without starting a countdown.
      */

@@ -171,6 +171,14 @@ public class AppUpdateTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitForUpdateDialog().findViewById(R.id.iv_close).performClick();
         assertTrue(login.isFinishing());
+
+        // a close listener handed to update() is the one called
+        ShadowDialog.reset();
+        boolean[] closed = {false};
+        new DTUpdateManager(Robolectric.buildActivity(AboutSettingActivity.class).setup().get(), false)
+                .update(() -> closed[0] = true);
+        waitForUpdateDialog().findViewById(R.id.iv_close).performClick();
+        assertTrue(closed[0]);
     }
 
     @Test

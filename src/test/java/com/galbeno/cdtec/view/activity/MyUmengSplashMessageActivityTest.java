@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.app.application.App;
@@ -59,6 +62,31 @@ public class MyUmengSplashMessageActivityTest {
         assertEquals(WelcomeActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    /** The agreement dialog is 0.7 of the screen wide and keeps its layout and settings when its view is made again. */
+    @Test
+    public void theAgreementDialogKeepsItsSizeAndItsLayoutWhenItsViewIsMadeAgain() throws Exception {
+        Activity splash = launch();
+        int screenWidth = splash.getResources().getDisplayMetrics().widthPixels;
+        WindowManager.LayoutParams size = ShadowDialog.getLatestDialog().getWindow().getAttributes();
+        assertEquals((int) (screenWidth * 0.7f), size.width);
+        assertEquals((int) (screenWidth * 0.8f), size.height);
+
+        FragmentManager fragments = splash.getFragmentManager();
+        Fragment agreement = fragments.findFragmentByTag("dialogTag");
+        fragments.beginTransaction().detach(agreement).commit();
+        fragments.executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragments.beginTransaction().attach(agreement).commit();
+        fragments.executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again.isShowing());
+        assertFalse(shadowOf(again).isCancelableOnTouchOutside());
+        tap(again, R.id.btn_confirm_exit);
+        assertEquals(WelcomeActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J1: exit closes the app and stores nothing, so the dialog comes back next time. */

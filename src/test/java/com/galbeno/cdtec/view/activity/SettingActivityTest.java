@@ -9,18 +9,21 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.StandIn;
 import com.galbeno.cdtec.app.bean.UserInfoBean;
+import com.galbeno.cdtec.app.widget.TitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import session.SessionManager;
@@ -73,5 +76,14 @@ public class SettingActivityTest {
         assertEquals(user.telephoneNum, ((TextView) login.findViewById(R.id.et_phone1)).getText().toString());
         // the server no longer takes the old token
         assertEquals("5000", Accounts.returnCode(Accounts.post("user/logout", user.accessToken)));
+    }
+
+    /** A title text size given to the bar in a layout is a size in pixels, as the attribute gives it. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void titleBarTextSizeAttributeKeepsItsPixels() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.tb_title_textSize, "20dp").build();
+        assertEquals(40f, new TitleBar(settings, attrs).getTitleView().getTextSize(), 0.01f);
     }
 }
