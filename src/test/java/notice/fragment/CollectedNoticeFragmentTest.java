@@ -33,10 +33,16 @@ public class CollectedNoticeFragmentTest {
         MainScreen.tap(activity.findViewById(R.id.tv_nav_feedback));
         CollectedNoticeFragment collected = shown(activity, CollectedNoticeFragment.class);
         StandIn.waitFor(() -> collected.dataList.size() == 10);
+        MainScreen.whileServerDown(() -> {
+            MainScreen.loadMore(collected.refreshLayout);
+            MainScreen.waitForRest(collected.refreshLayout);
+        });
         MainScreen.loadMore(collected.refreshLayout);
         StandIn.waitFor(() -> collected.dataList.size() == 11);
         assertEquals("11", collected.dataList.get(0).getReportId());
 
+        collected.recycler.scrollToPosition(0);
+        StandIn.waitFor(() -> collected.recycler.findViewHolderForAdapterPosition(0) != null);
         MainScreen.tap(collected.recycler.findViewHolderForAdapterPosition(0).itemView);
         SubDetailsFragment details = shown(activity, SubDetailsFragment.class);
         TextView title = details.getView().findViewById(R.id.tv_title);

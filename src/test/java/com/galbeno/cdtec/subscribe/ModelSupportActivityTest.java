@@ -38,7 +38,8 @@ public class ModelSupportActivityTest {
         assertTrue(bar.getCurrentFragment() instanceof NoticeFragment);
         assertTrue(bar.getCurrentFragment().isVisible());
         assertTrue(MainScreen.fragment(activity, SubscribeFragment.class).isHidden());
-        MainScreen.touch(bar, third * 2.5f, bar.getHeight() / 2f);
+        // its last pixel: the width is not a multiple of three
+        MainScreen.touch(bar, bar.getWidth() - 1, bar.getHeight() / 2f);
         assertTrue(bar.getCurrentFragment() instanceof MeFragment);
         assertTrue(bar.getCurrentFragment().isVisible());
         MainScreen.touch(bar, third * 1.5f, bar.getHeight() / 2f);

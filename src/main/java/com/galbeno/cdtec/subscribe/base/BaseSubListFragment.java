@@ -140,6 +140,10 @@ public abstract class BaseSubListFragment<T> extends BaseModelFragment {
     @Override
     public void onError(int code, String message) {
         super.onError(code, message);
+        // A failed load-more goes back to the page it was on, so the next one asks for it again.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishLoadMore(false);//传入false表示加载失败
         refreshLayout.finishRefresh(false);//传入false表示刷新失败
         updateEmptyView();

@@ -116,7 +116,8 @@ public class SelectConditionFragment extends BaseModelFragment {
 		tvAdd.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (callback != null) {
+				// Before the provinces have loaded nothing is chosen, and the form keeps its region.
+				if (callback != null && selectedCodes != null) {
 					callback.onSelected("地区", selectedNames.toString(), selectedCodes.toString());
 				}
 				onTitleBarBack();

@@ -243,8 +243,8 @@ public class BottomBar extends View {
      */
     public int getIndexAt(int position) {
         // Needs a finished layout, because itemWidth is zero before that. For example, x 600 with
-        // itemWidth 270 gives 2.
-        int index = position / itemWidth;
+        // itemWidth 270 gives 2. The few pixels past the last whole item count as the last item.
+        int index = Math.min(position / itemWidth, itemCount - 1);
         return index;
     }
 

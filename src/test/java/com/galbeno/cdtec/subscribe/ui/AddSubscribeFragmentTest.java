@@ -92,6 +92,12 @@ public class AddSubscribeFragmentTest {
         SelectConditionFragment again = top(activity, SelectConditionFragment.class);
         StandIn.waitFor(() -> "确定(已选2个)".equals(text(again, R.id.tv_add).getText().toString()));
         activity.onBackPressed();
+        // offline, the regions never load: confirming leaves the form's regions as they were
+        MainScreen.whileServerDown(() -> {
+            MainScreen.tap(view(edit, R.id.tv_area));
+            MainScreen.tap(view(top(activity, SelectConditionFragment.class), R.id.tv_add));
+        });
+        assertTrue(activity.isTopFragment(edit));
         text(edit, R.id.et_group_name).setText("医疗设备");
         MainScreen.tap(view(edit, R.id.tv_add));
         StandIn.waitFor(() -> "医疗设备".equals(list.dataList.get(0).getGroupName()));

@@ -3,8 +3,11 @@ package com.galbeno.cdtec.subscribe.ui;
 import static com.galbeno.cdtec.subscribe.MainScreen.shown;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -24,7 +27,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import dialog.LoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubDetailsFragmentTest {
@@ -53,6 +59,10 @@ public class SubDetailsFragmentTest {
         MainScreen.tap(follow);
         StandIn.waitFor(() -> iconOf(follow) == R.mipmap.icon_uncollected);
         assertEquals(0, collection().size());
+        // the loading dialog of the details is gone once they have come
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        assertFalse(loading.isShowing());
 
         MainScreen.tap(details.getView().findViewById(R.id.tv_share));
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

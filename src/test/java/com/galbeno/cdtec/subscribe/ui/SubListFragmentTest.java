@@ -83,6 +83,7 @@ public class SubListFragmentTest {
         StandIn.waitFor(() -> ids(list).equals(ids("1", "12")));
         MainScreen.tap(view(list, R.id.tv_screen));
         MainScreen.tap(view(list, R.id.tv_reset));
+        assertEquals("采购", ((TextView) view(list, R.id.tv_keywords1)).getText().toString());
         MainScreen.tap(view(list, R.id.tv_drawer_affirm));
         StandIn.waitFor(() -> list.dataList.size() == 10);
 

@@ -59,6 +59,10 @@ public class NoticeFragmentTest {
         MainScreen.tapTab(activity, 0);
         NoticeListFragment list = shown(activity, NoticeListFragment.class);
         StandIn.waitFor(() -> list.dataList.size() == 10);
+        MainScreen.whileServerDown(() -> {
+            MainScreen.loadMore(list.refreshLayout);
+            MainScreen.waitForRest(list.refreshLayout);
+        });
         MainScreen.loadMore(list.refreshLayout);
         MainScreen.loadMore(list.refreshLayout);
         MainScreen.waitForRest(list.refreshLayout);
