@@ -108,6 +108,27 @@ public class SubListFragmentTest {
         assertEquals("1", opened.get(0).getArguments().getString("bundle_id"));
     }
 
+    /** With more than six areas the drawer shows six until its arrow opens them all, and closes them again. */
+    @Test
+    public void theAreaArrowOpensAndClosesTheWholeList() {
+        MainScreen.logIn("13900000902");
+        MainScreen.subscribe("七地", "", "110100|310100|440100|440300|510100|330100|320100",
+                "北京市 / 上海市 / 广州市 / 深圳市 / 成都市 / 杭州市 / 南京市", "", "");
+        ModelSupportActivity activity = MainScreen.open();
+        MainScreen.closeGuides(activity);
+        SubscribeFragment subscriptions = MainScreen.fragment(activity, SubscribeFragment.class);
+        StandIn.waitFor(() -> subscriptions.dataList.size() == 1);
+        MainScreen.tap(item(subscriptions.recycler, 0));
+        SubListFragment list = MainScreen.fragment(activity, SubListFragment.class);
+        MainScreen.tap(view(list, R.id.tv_screen));
+        RecyclerView areas = (RecyclerView) view(list, R.id.recycler2);
+        assertEquals(6, areas.getAdapter().getItemCount());
+        MainScreen.tap(view(list, R.id.img_arrow2));
+        assertEquals(7, areas.getAdapter().getItemCount());
+        MainScreen.tap(view(list, R.id.img_arrow2));
+        assertEquals(6, areas.getAdapter().getItemCount());
+    }
+
     private static List<String> ids(String... ids) {
         return java.util.Arrays.asList(ids);
     }
