@@ -71,9 +71,7 @@ public class CollectedNoticeFragment extends BaseSubListFragment<NoticeDetailsBe
     public void onRequestError(int requestId, String error) {
         // This runs for errors on every request id, not only 3005.
         super.onRequestError(requestId, error);
-        if (pageIndex > 1) {
-            pageIndex--;
-        }
+        backToLoadedPage();
         refreshLayout.finishLoadMore(false);
     }
 }

@@ -109,9 +109,7 @@ public class ReadHistoryFragment extends BaseSubListFragment<NoticeDetailsBean> 
         // Any failure other than the list request 3006, such as clear request 3007, shows the
         // delete-failed toast.
         if (requestId == 3006) {
-            if (pageIndex > 1) {
-                pageIndex--;
-            }
+            backToLoadedPage();
             refreshLayout.finishRefresh(false);
         }else {
             showToast("删除失败");

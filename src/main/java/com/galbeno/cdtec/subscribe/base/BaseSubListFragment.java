@@ -132,6 +132,16 @@ public abstract class BaseSubListFragment<T> extends BaseModelFragment {
     }
 
     /**
+     * After a failed load: a load-more goes back to the page it was on, so the next one asks for it
+     * again. Page 1 stays 1.
+     */
+    protected void backToLoadedPage() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+    }
+
+    /**
      * 列表请求结果，code为请求码
      */
     public void onListResult(int code, List<T> data) {
@@ -140,10 +150,7 @@ public abstract class BaseSubListFragment<T> extends BaseModelFragment {
     @Override
     public void onError(int code, String message) {
         super.onError(code, message);
-        // A failed load-more goes back to the page it was on, so the next one asks for it again.
-        if (pageIndex > 1) {
-            pageIndex--;
-        }
+        backToLoadedPage();
         refreshLayout.finishLoadMore(false);//传入false表示加载失败
         refreshLayout.finishRefresh(false);//传入false表示刷新失败
         updateEmptyView();
