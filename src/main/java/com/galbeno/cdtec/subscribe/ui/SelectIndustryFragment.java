@@ -23,7 +23,7 @@ import java.util.List;
 
 import listener.ItemClickListener;
 
-import r1.IndustryAdapter;
+import adapter.IndustryAdapter;
 
 import callback.DialogCallback;
 

@@ -30,14 +30,14 @@ import com.lzy.okhttputils.request.GetRequest;
 import event.ConditionChangedEvent;
 import event.ReadCountEvent;
 
-import h1.FileUtils;
+import util.FileUtils;
 import util.PrefFlagUtil;
 
 import java.io.File;
 
 import okhttp3.Request;
 
-import v1.NoticePresenter;
+import presenter.NoticePresenter;
 
 import com.lzy.okhttputils.OkHttpUtils;
 

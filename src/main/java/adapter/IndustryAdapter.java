@@ -1,4 +1,4 @@
-package r1;
+package adapter;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,8 +8,6 @@ import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.subscribe.bean.IndustryBean;
 
 import java.util.List;
-
-import adapter.ItemAdapter;
 
 /**
  * 采购类别标签。已选列表（isSelectedList）中的标签带删除标记；候选列表按是否选中着色。

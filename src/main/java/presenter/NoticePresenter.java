@@ -1,4 +1,4 @@
-package v1;
+package presenter;
 
 import android.app.Activity;
 
