@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.app.application.App;
 
 import util.ScreenUtils;
@@ -208,7 +209,7 @@ public class CustomDialogFragment extends BaseDialogFragment implements Dismissa
             params.cancelOnTouchOutside = true;
             params.gravity = Gravity.BOTTOM;
 
-            params.layoutId = 2131427424;
+            params.layoutId = R.layout.layout_dialog_default;
             params.dimAmount = 0.5F;
 
             params.width =

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
+import com.galbeno.cdtec.R;
+
 /**
  * Holds the values a CustomDialogFragment reads and wires the standard title, message and button
  * views. The dialog is held through a WeakReference, so the controller does not keep it alive.
@@ -64,8 +66,8 @@ public class DialogController {
         // Listeners are stored only when a root view exists.
         this.negativeListener = cancelListener;
         this.positiveListener = okListener;
-        positiveButton = (Button) rootView.findViewById(2131230810);
-        negativeButton = (Button) rootView.findViewById(2131230808);
+        positiveButton = (Button) rootView.findViewById(R.id.btn_positive);
+        negativeButton = (Button) rootView.findViewById(R.id.btn_negative);
 
         // The positive button is changed only when okText is non-empty; with no text it keeps its
         // layout state. The negative button is always set, including GONE and null text.
@@ -79,8 +81,8 @@ public class DialogController {
             negativeButton.setText(cancelText);
             negativeButton.setOnClickListener(clickListener);
         }
-        TextView tvTitle = (TextView) rootView.findViewById(2131230843);
-        TextView tvMessage = (TextView) rootView.findViewById(2131230842);
+        TextView tvTitle = (TextView) rootView.findViewById(R.id.dialog_title);
+        TextView tvMessage = (TextView) rootView.findViewById(R.id.dialog_message);
 
         if (tvTitle != null) {
             // An empty or null title or message hides its view.

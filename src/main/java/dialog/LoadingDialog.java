@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.widget.TextView;
 
+import com.galbeno.cdtec.R;
+
 /**
  * 加载对话框
  */
@@ -18,7 +20,7 @@ public class LoadingDialog extends Dialog {
     private TextView messageView;
 
     public LoadingDialog(Context context) {
-        this(context, context.getString(2131623998));
+        this(context, context.getString(R.string.loading));
     }
 
     /**
@@ -85,7 +87,7 @@ public class LoadingDialog extends Dialog {
      * 构造方法中直接传activity
      */
     public LoadingDialog(Context activity, String message) {
-        super(activity, 2131690000);
+        super(activity, R.style.LoadingDialogTheme);
         if (activity instanceof Activity) {
             adjustFontScale(activity);
             this.activity = (Activity) activity;
@@ -101,8 +103,8 @@ public class LoadingDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427388);
-        messageView = (TextView) findViewById(2131231120);
+        setContentView(R.layout.dialog_loading);
+        messageView = (TextView) findViewById(R.id.tv_loading_message);
         messageView.setText(message);
     }
 

@@ -45,14 +45,14 @@ public class LoginDialogManager {
         }
         if (!shownActivities.contains(activity.getClass().getName())) {
             new CustomDialogFragment.CustomDialogBuilder(App.getCurrentActivity())
-                    .setStyle(2131689479)
-                    .setLayoutId(2131427390)
+                    .setStyle(R.style.DialogAnimFade)
+                    .setLayoutId(R.layout.dialog_login_expired)
                     .setCancelable(false)
                     .setOnBindViewListener(new Dismissable.OnBindViewListener() {
                         @Override
                         public void onBind(Dismissable dialog, View dialogView, int layoutId) {
                             ((TextView)dialogView.findViewById(R.id.title)).setText(title);
-                            dialogView.findViewById(2131230860).setOnClickListener(new View.OnClickListener() {
+                            dialogView.findViewById(R.id.btn_relogin).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // The name is removed first so the prompt can appear again
@@ -73,7 +73,7 @@ public class LoginDialogManager {
                     .setDismissOnBack(false)
                     .setCancelable(false)
                     .setHeightPercent(Float.parseFloat(App.getCurrentActivity()
-                            .getResources().getString(2131623978)))
+                            .getResources().getString(R.string.dialog_height_percent)))
                     .showOnlyOne();
             // The name is recorded even when showOnlyOne returned null because an only_Tag dialog
             // was already up.

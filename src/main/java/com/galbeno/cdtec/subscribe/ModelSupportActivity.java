@@ -33,7 +33,7 @@ public class ModelSupportActivity extends BaseNotTitleActivity<WebPresenter> imp
 
     @Override
     protected int getLayoutId() {
-        return 2131427361;
+        return R.layout.activity_model_support;
     }
 
     @Override

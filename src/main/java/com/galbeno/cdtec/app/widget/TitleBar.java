@@ -201,16 +201,16 @@ public class TitleBar extends LinearLayout {
      * fixed resources. Any colors set earlier are overwritten.
      */
     protected void applyStyle(Context context, Boolean darkMode) {
-        titleView.setTextColor(context.getResources().getColor(2131034146));
-        rightTextView.setTextColor(context.getResources().getColor(2131034146));
-        rightButton.setTextColor(context.getResources().getColor(2131034146));
-        Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), 2131492864, null);
+        titleView.setTextColor(context.getResources().getColor(R.color.title_bar_text));
+        rightTextView.setTextColor(context.getResources().getColor(R.color.title_bar_text));
+        rightButton.setTextColor(context.getResources().getColor(R.color.title_bar_text));
+        Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), R.mipmap.icon_back, null);
         // setCompoundDrawables draws nothing without bounds, so they are set to the intrinsic
         // size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         leftButton.setCompoundDrawables(drawable, null, null, null);
-        leftButton.setTextColor(context.getResources().getColor(2131034146));
-        ColorStateList csl = ContextCompat.getColorStateList(context, 2131034146);
+        leftButton.setTextColor(context.getResources().getColor(R.color.title_bar_text));
+        ColorStateList csl = ContextCompat.getColorStateList(context, R.color.title_bar_text);
         ImageViewCompat.setImageTintList(rightImageView, csl);
     }
 

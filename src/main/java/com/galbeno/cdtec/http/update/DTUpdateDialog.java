@@ -45,7 +45,7 @@ public class DTUpdateDialog extends BaseDialog implements View.OnClickListener {
     private DTUpdateManager.OnForceCloseListener forceCloseListener;
 
     private DTUpdateDialog(Context context) {
-        super(context, 2131427368);
+        super(context, R.layout.dialog_update);
     }
 
 

@@ -11,7 +11,7 @@ import com.galbeno.cdtec.app.bean.ConditionSecondBean;
 public class SelectConditionAdapter extends BaseQuickAdapter<ConditionSecondBean, BaseViewHolder> {
 
     public SelectConditionAdapter() {
-        super(2131427415);
+        super(R.layout.item_select_condition);
     }
 
     @Override

@@ -46,7 +46,7 @@ public abstract class BaseSubListFragment<T> extends BaseModelFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427393;
+        return R.layout.fragment_base_sub_list;
     }
 
     @Override

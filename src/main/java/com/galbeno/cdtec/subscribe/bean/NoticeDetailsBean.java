@@ -4,6 +4,8 @@ import config.AppConfig;
 
 import util.PrefFlagUtil;
 
+import com.galbeno.cdtec.R;
+
 /**
  * 订阅最新公告详情
  */
@@ -160,13 +162,13 @@ public class NoticeDetailsBean {
      * first value, because each equals is called on the literal.
      */
     public int getIndustryNoImage() {
-        int drawableInt = 2131492894;
+        int drawableInt = R.mipmap.icon_industry_default;
         if ("00".equals(industryCode)) {
-            drawableInt = 2131492911;
+            drawableInt = R.mipmap.icon_industry_00;
         } else if ("01".equals(industryCode)) {
-            drawableInt = 2131492897;
+            drawableInt = R.mipmap.icon_industry_01;
         } else if ("02".equals(industryCode)) {
-            drawableInt = 2131492884;
+            drawableInt = R.mipmap.icon_industry_02;
         }
 
         return drawableInt;
@@ -192,9 +194,9 @@ public class NoticeDetailsBean {
      * Uses the same "01" test as getIsCollection, so the icon always agrees with the flag.
      */
     public int getIsCollectionIcon() {
-        int icon = 2131492898;
+        int icon = R.mipmap.icon_uncollected;
         if (PrefFlagUtil.isEqual("01", isCollection)) {
-            icon = 2131492899;
+            icon = R.mipmap.icon_collected;
         }
         return icon;
     }

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.app.bean.ConditionSecondBean;
 import com.galbeno.cdtec.app.bean.ConditionStairBean;
 
@@ -31,17 +32,17 @@ import adapter.ConditionAdapter;
  */
 public class MoreAreaDialog extends Dialog {
 
-    @BindView(2131230978)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
     private ConditionAdapter adapter;
     private List<ConditionStairBean> stairBeans = new ArrayList<>();
 
     public MoreAreaDialog(Context context, List<ConditionStairBean> stairBeans) {
-        super(context, 2131689693);
+        super(context, R.style.RightSheetDialog);
         this.stairBeans = stairBeans;
         Window window = this.getWindow();
         window.setGravity(Gravity.RIGHT);
-        View view = LayoutInflater.from(getContext()).inflate(2131427406, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_more_area, null);
         // Binding must happen before initRecycler, which uses the bound recycler.
         ButterKnife.bind(this, view);
         setContentView(view);
@@ -167,15 +168,15 @@ public class MoreAreaDialog extends Dialog {
         adapter.notifyDataSetChanged();
     }
 
-    @OnClick({2131231131, 2131231108})
+    @OnClick({R.id.tv_reset, R.id.tv_drawer_affirm})
     public void onClick(View view) {
         switch (view.getId()) {
             //重置
-            case 2131231131:
+            case R.id.tv_reset:
                 selectDefaultType();
                 break;
             //确定
-            case 2131231108:
+            case R.id.tv_drawer_affirm:
                 // The draft is committed before the dialog closes. A later show() restores its
                 // state from these committed flags.
                 commitPreviewSelection();

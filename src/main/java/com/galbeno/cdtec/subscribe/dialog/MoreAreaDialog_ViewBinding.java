@@ -8,6 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.galbeno.cdtec.R;
+
 /**
  * Binds the recycler and routes both the clear button and the confirm button to onClick. unbind
  * reverses all of it.
@@ -23,8 +25,8 @@ public class MoreAreaDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recycler = Utils.findRequiredViewAsType(source, 2131230978, "field 'recycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131231131, "method 'onClick'");
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onClick'");
     viewClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +34,7 @@ public class MoreAreaDialog_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231108, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_drawer_affirm, "method 'onClick'");
     viewSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.binioter.guideview.GuideBuilder;
 import com.binioter.guideview.Guide;
+import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.app.widget.ClearEditText;
 import com.galbeno.cdtec.base.fragment.BaseModelFragment;
 import com.galbeno.cdtec.subscribe.ModelSupportActivity;
@@ -39,25 +40,25 @@ import presenter.SubscribePresenter;
  */
 public class AddSubscribeFragment extends BaseModelFragment implements DialogCallback {
 
-    @BindView(2131230858)
+    @BindView(R.id.et_group_name)
     ClearEditText etGroupName;
-    @BindView(2131231101)
+    @BindView(R.id.tv_area)
     TextView tvArea;
-    @BindView(2131231118)
+    @BindView(R.id.tv_industry)
     TextView tvIndustry;
-    @BindViews({2131230855, 2131230856, 2131230857})
+    @BindViews({R.id.et_keyword1, R.id.et_keyword2, R.id.et_keyword3})
     List<ClearEditText> editList;
-    @BindView(2131230855)
+    @BindView(R.id.et_keyword1)
     ClearEditText et1;
-    @BindView(2131230856)
+    @BindView(R.id.et_keyword2)
     ClearEditText et2;
-    @BindView(2131230857)
+    @BindView(R.id.et_keyword3)
     ClearEditText et3;
-    @BindView(2131230922)
+    @BindView(R.id.ll_group_name)
     LinearLayout llGroupName;
-    @BindView(2131230923)
+    @BindView(R.id.ll_keyword)
     LinearLayout llKeyword;
-    @BindView(2131231153)
+    @BindView(R.id.v_other)
     View vOther;
     private SubscribeView listener;
     private SubscribeBean subscribeBean;
@@ -69,7 +70,7 @@ public class AddSubscribeFragment extends BaseModelFragment implements DialogCal
 
     @Override
     protected int getLayoutId() {
-        return 2131427392;
+        return R.layout.fragment_add_subscribe;
     }
 
     /**
@@ -128,10 +129,10 @@ public class AddSubscribeFragment extends BaseModelFragment implements DialogCal
         super.onTitleBarBack();
     }
 
-    @OnClick(2131231100)
+    @OnClick(R.id.tv_add)
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231100://提交
+            case R.id.tv_add://提交
                 //验证基本信息
                 if (!EditTextUtils.checkInput(mContext, etGroupName, tvArea)) {
                     return;
@@ -164,14 +165,14 @@ public class AddSubscribeFragment extends BaseModelFragment implements DialogCal
         }
     }
 
-    @OnClick({2131231101, 2131231118})
+    @OnClick({R.id.tv_area, R.id.tv_industry})
     public void onSelectClick(View view) {
         hideSoftKeyboard();
         Bundle bundle = new Bundle();
         // Each selector receives the current code so it can preselect it. The type string is the
         // key that onSelected switches on.
         switch (view.getId()) {
-            case 2131231101://地区
+            case R.id.tv_area://地区
                 SelectConditionFragment select = new SelectConditionFragment();
                 bundle.putString("bundle_Type", "地区");
                 bundle.putString("bundle_code", subscribeBean.getAreaNo());
@@ -179,7 +180,7 @@ public class AddSubscribeFragment extends BaseModelFragment implements DialogCal
                 select.setCallback(this);
                 ((ModelSupportActivity) getActivity()).addFragment(select);
                 break;
-            case 2131231118://采购类别
+            case R.id.tv_industry://采购类别
                 SelectIndustryFragment fragment = new SelectIndustryFragment();
                 fragment.setCallback(this);
                 bundle.putString("bundle_Type", "采购类别");

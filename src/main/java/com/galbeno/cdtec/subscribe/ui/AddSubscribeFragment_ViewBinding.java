@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.app.widget.ClearEditText;
 import com.galbeno.cdtec.base.fragment.BaseModelFragment_ViewBinding;
 
@@ -29,15 +30,15 @@ public class AddSubscribeFragment_ViewBinding extends BaseModelFragment_ViewBind
     this.target = target;
 
     View view;
-    target.llGroupName = Utils.findRequiredViewAsType(source, 2131230922, "field 'llGroupName'", LinearLayout.class);
-    target.llKeyword = Utils.findRequiredViewAsType(source, 2131230923, "field 'llKeyword'", LinearLayout.class);
-    target.vOther = Utils.findRequiredView(source, 2131231153, "field 'vOther'");
-    target.etGroupName = Utils.findRequiredViewAsType(source, 2131230858, "field 'etGroupName'", ClearEditText.class);
-    target.et1 = Utils.findRequiredViewAsType(source, 2131230855, "field 'et1'", ClearEditText.class);
-    target.et2 = Utils.findRequiredViewAsType(source, 2131230856, "field 'et2'", ClearEditText.class);
-    target.et3 = Utils.findRequiredViewAsType(source, 2131230857, "field 'et3'", ClearEditText.class);
-    view = Utils.findRequiredView(source, 2131231101, "field 'tvArea' and method 'onSelectClick'");
-    target.tvArea = Utils.castView(view, 2131231101, "field 'tvArea'", TextView.class);
+    target.llGroupName = Utils.findRequiredViewAsType(source, R.id.ll_group_name, "field 'llGroupName'", LinearLayout.class);
+    target.llKeyword = Utils.findRequiredViewAsType(source, R.id.ll_keyword, "field 'llKeyword'", LinearLayout.class);
+    target.vOther = Utils.findRequiredView(source, R.id.v_other, "field 'vOther'");
+    target.etGroupName = Utils.findRequiredViewAsType(source, R.id.et_group_name, "field 'etGroupName'", ClearEditText.class);
+    target.et1 = Utils.findRequiredViewAsType(source, R.id.et_keyword1, "field 'et1'", ClearEditText.class);
+    target.et2 = Utils.findRequiredViewAsType(source, R.id.et_keyword2, "field 'et2'", ClearEditText.class);
+    target.et3 = Utils.findRequiredViewAsType(source, R.id.et_keyword3, "field 'et3'", ClearEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_area, "field 'tvArea' and method 'onSelectClick'");
+    target.tvArea = Utils.castView(view, R.id.tv_area, "field 'tvArea'", TextView.class);
     viewArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +46,8 @@ public class AddSubscribeFragment_ViewBinding extends BaseModelFragment_ViewBind
         target.onSelectClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231118, "field 'tvIndustry' and method 'onSelectClick'");
-    target.tvIndustry = Utils.castView(view, 2131231118, "field 'tvIndustry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_industry, "field 'tvIndustry' and method 'onSelectClick'");
+    target.tvIndustry = Utils.castView(view, R.id.tv_industry, "field 'tvIndustry'", TextView.class);
     viewIndustry = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +55,7 @@ public class AddSubscribeFragment_ViewBinding extends BaseModelFragment_ViewBind
         target.onSelectClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231100, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_add, "method 'onClick'");
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +66,8 @@ public class AddSubscribeFragment_ViewBinding extends BaseModelFragment_ViewBind
     // The same three inputs as et1 to et3 are also bound as editList, in this order. That order
     // sets the keyword order on both fill and submit.
     target.editList = Utils.listFilteringNull(new ClearEditText[]{
-        Utils.findRequiredViewAsType(source, 2131230855, "field 'editList'", ClearEditText.class),
-        Utils.findRequiredViewAsType(source, 2131230856, "field 'editList'", ClearEditText.class),
-        Utils.findRequiredViewAsType(source, 2131230857, "field 'editList'", ClearEditText.class)});
+        Utils.findRequiredViewAsType(source, R.id.et_keyword1, "field 'editList'", ClearEditText.class),
+        Utils.findRequiredViewAsType(source, R.id.et_keyword2, "field 'editList'", ClearEditText.class),
+        Utils.findRequiredViewAsType(source, R.id.et_keyword3, "field 'editList'", ClearEditText.class)});
   }
 }

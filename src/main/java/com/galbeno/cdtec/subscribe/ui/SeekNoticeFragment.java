@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.subscribe.ModelSupportActivity;
 import com.galbeno.cdtec.subscribe.base.BaseSubListFragment;
 import com.galbeno.cdtec.subscribe.bean.NoticeDetailsBean;
@@ -49,14 +50,14 @@ public class SeekNoticeFragment extends BaseSubListFragment<NoticeDetailsBean> {
     /**
      * Search results list. A search runs only when the input is not empty.
      */
-    @BindView(2131230859)
+    @BindView(R.id.et_input)
     EditText etInput;
     // 搜索
     ConditionPresenter searchPresenter;
 
     @Override
     protected int getLayoutId() {
-        return 2131427399;
+        return R.layout.fragment_seek_notice;
     }
 
     @Override

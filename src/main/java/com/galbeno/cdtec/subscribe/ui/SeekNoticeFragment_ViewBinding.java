@@ -5,6 +5,7 @@ import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.subscribe.base.BaseSubListFragment_ViewBinding;
 
 /**
@@ -18,6 +19,6 @@ public class SeekNoticeFragment_ViewBinding extends BaseSubListFragment_ViewBind
 
     this.target = target;
 
-    target.etInput = Utils.findRequiredViewAsType(source, 2131230859, "field 'etInput'", EditText.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
   }
 }

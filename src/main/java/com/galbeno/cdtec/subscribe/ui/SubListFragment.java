@@ -53,28 +53,28 @@ import java.util.List;
 
 public class SubListFragment extends BaseSubListFragment<NoticeDetailsBean> {
 
-  @BindView(2131230938) DrawerLayout drawerLayout;
-  @BindView(2131230920) LinearLayout llKeywords;
-  @BindView(2131230871) LinearLayout frameLayout;
-  @BindView(2131231113) TextView tv_drawer2;
-  @BindView(2131231114) TextView tv_drawer3;
-  @BindView(2131231132) TextView tvScreen;
-  @BindView(2131231141) CheckBox tvTime;
-  @BindView(2131231102) TextView tv_area_more;
-  @BindView(2131231095) TextView tvKeywords1;
-  @BindView(2131231096) TextView tvKeywords2;
-  @BindView(2131231097) TextView tvKeywords3;
-  @BindView(2131230980) RecyclerView recycler2;
-  @BindView(2131230981) RecyclerView recycler3;
-  @BindView(2131230887) ImageView img_arrow2;
-  @BindView(2131230888) ImageView img_arrow3;
+  @BindView(R.id.drawer_layout) DrawerLayout drawerLayout;
+  @BindView(R.id.ll_keywords) LinearLayout llKeywords;
+  @BindView(R.id.drawer_panel) LinearLayout frameLayout;
+  @BindView(R.id.tv_drawer2) TextView tv_drawer2;
+  @BindView(R.id.tv_drawer3) TextView tv_drawer3;
+  @BindView(R.id.tv_screen) TextView tvScreen;
+  @BindView(R.id.tv_time) CheckBox tvTime;
+  @BindView(R.id.tv_area_more) TextView tv_area_more;
+  @BindView(R.id.tv_keywords1) TextView tvKeywords1;
+  @BindView(R.id.tv_keywords2) TextView tvKeywords2;
+  @BindView(R.id.tv_keywords3) TextView tvKeywords3;
+  @BindView(R.id.recycler2) RecyclerView recycler2;
+  @BindView(R.id.recycler3) RecyclerView recycler3;
+  @BindView(R.id.img_arrow2) ImageView img_arrow2;
+  @BindView(R.id.img_arrow3) ImageView img_arrow3;
   /**
    * imgOpenList holds the two expand arrows; pitchOnText holds the drawer's two summary labels.
    */
-  @BindViews(value = {2131230887, 2131230888}) List<ImageView> imgOpenList;
+  @BindViews(value = {R.id.img_arrow2, R.id.img_arrow3}) List<ImageView> imgOpenList;
   @BindViews(value = {R.id.tv_keywords1, R.id.tv_keywords2, R.id.tv_keywords3})
   List<TextView> keyViewList;
-  @BindViews(value = {2131231113, 2131231114})
+  @BindViews(value = {R.id.tv_drawer2, R.id.tv_drawer3})
   List<TextView> pitchOnText;
 
   private ScreenAdapter areaAdapter, industryAdapter;
@@ -528,7 +528,7 @@ public class SubListFragment extends BaseSubListFragment<NoticeDetailsBean> {
     conditionList = (List<ConditionStairBean>) JsonUtils.parseAssetJson(getContext(), "district.json", type);
   }
 
-  @OnClick({2131231141, 2131231132, 2131230887, 2131230888, 2131231102, 2131231125, 2131231131, 2131231108})
+  @OnClick({R.id.tv_time, R.id.tv_screen, R.id.img_arrow2, R.id.img_arrow3, R.id.tv_area_more, R.id.tv_null, R.id.tv_reset, R.id.tv_drawer_affirm})
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.tv_time:

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.subscribe.base.BaseSubListFragment_ViewBinding;
 
 /**
@@ -54,8 +55,8 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
 
     View view;
     // tvTime must be a CheckBox in the layout, or castView throws.
-    view = Utils.findRequiredView(source, 2131231141, "field 'tvTime' and method 'onClick'");
-    target.tvTime = Utils.castView(view, 2131231141, "field 'tvTime'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onClick'");
+    target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", CheckBox.class);
     timeView = view;
     // DebouncingOnClickListener ignores a click that comes right after another, so a fast double
     // tap reaches onClick once.
@@ -66,8 +67,8 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231132, "field 'tvScreen' and method 'onClick'");
-    target.tvScreen = Utils.castView(view, 2131231132, "field 'tvScreen'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_screen, "field 'tvScreen' and method 'onClick'");
+    target.tvScreen = Utils.castView(view, R.id.tv_screen, "field 'tvScreen'", TextView.class);
     screenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,13 +76,13 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
         target.onClick(v);
       }
     });
-    target.frameLayout = Utils.findRequiredViewAsType(source, 2131230871, "field 'frameLayout'", LinearLayout.class);
-    target.drawerLayout = Utils.findRequiredViewAsType(source, 2131230938, "field 'drawerLayout'", DrawerLayout.class);
-    target.recycler2 = Utils.findRequiredViewAsType(source, 2131230980, "field 'recycler2'", RecyclerView.class);
-    target.recycler3 = Utils.findRequiredViewAsType(source, 2131230981, "field 'recycler3'", RecyclerView.class);
-    target.llKeywords = Utils.findRequiredViewAsType(source, 2131230920, "field 'llKeywords'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131231095, "field 'tvKeywords1' and method 'onKeyClick'");
-    target.tvKeywords1 = Utils.castView(view, 2131231095, "field 'tvKeywords1'", TextView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.drawer_panel, "field 'frameLayout'", LinearLayout.class);
+    target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+    target.recycler2 = Utils.findRequiredViewAsType(source, R.id.recycler2, "field 'recycler2'", RecyclerView.class);
+    target.recycler3 = Utils.findRequiredViewAsType(source, R.id.recycler3, "field 'recycler3'", RecyclerView.class);
+    target.llKeywords = Utils.findRequiredViewAsType(source, R.id.ll_keywords, "field 'llKeywords'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_keywords1, "field 'tvKeywords1' and method 'onKeyClick'");
+    target.tvKeywords1 = Utils.castView(view, R.id.tv_keywords1, "field 'tvKeywords1'", TextView.class);
     keyView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +92,8 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
         target.onKeyClick(Utils.castParam(v, "doClick", 0, "onKeyClick", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, 2131231096, "field 'tvKeywords2' and method 'onKeyClick'");
-    target.tvKeywords2 = Utils.castView(view, 2131231096, "field 'tvKeywords2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_keywords2, "field 'tvKeywords2' and method 'onKeyClick'");
+    target.tvKeywords2 = Utils.castView(view, R.id.tv_keywords2, "field 'tvKeywords2'", TextView.class);
     keyView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +101,8 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
         target.onKeyClick(Utils.castParam(v, "doClick", 0, "onKeyClick", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, 2131231097, "field 'tvKeywords3' and method 'onKeyClick'");
-    target.tvKeywords3 = Utils.castView(view, 2131231097, "field 'tvKeywords3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_keywords3, "field 'tvKeywords3' and method 'onKeyClick'");
+    target.tvKeywords3 = Utils.castView(view, R.id.tv_keywords3, "field 'tvKeywords3'", TextView.class);
     keyView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +110,8 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
         target.onKeyClick(Utils.castParam(v, "doClick", 0, "onKeyClick", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, 2131230887, "field 'img_arrow2' and method 'onClick'");
-    target.img_arrow2 = Utils.castView(view, 2131230887, "field 'img_arrow2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_arrow2, "field 'img_arrow2' and method 'onClick'");
+    target.img_arrow2 = Utils.castView(view, R.id.img_arrow2, "field 'img_arrow2'", ImageView.class);
     arrowView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +119,8 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230888, "field 'img_arrow3' and method 'onClick'");
-    target.img_arrow3 = Utils.castView(view, 2131230888, "field 'img_arrow3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_arrow3, "field 'img_arrow3' and method 'onClick'");
+    target.img_arrow3 = Utils.castView(view, R.id.img_arrow3, "field 'img_arrow3'", ImageView.class);
     arrowView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +128,8 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231102, "field 'tv_area_more' and method 'onClick'");
-    target.tv_area_more = Utils.castView(view, 2131231102, "field 'tv_area_more'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_area_more, "field 'tv_area_more' and method 'onClick'");
+    target.tv_area_more = Utils.castView(view, R.id.tv_area_more, "field 'tv_area_more'", TextView.class);
     areaMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,10 +137,10 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
         target.onClick(v);
       }
     });
-    target.tv_drawer2 = Utils.findRequiredViewAsType(source, 2131231113, "field 'tv_drawer2'", TextView.class);
-    target.tv_drawer3 = Utils.findRequiredViewAsType(source, 2131231114, "field 'tv_drawer3'", TextView.class);
+    target.tv_drawer2 = Utils.findRequiredViewAsType(source, R.id.tv_drawer2, "field 'tv_drawer2'", TextView.class);
+    target.tv_drawer3 = Utils.findRequiredViewAsType(source, R.id.tv_drawer3, "field 'tv_drawer3'", TextView.class);
     // These three views are bound only for their clicks and get no field on the target.
-    view = Utils.findRequiredView(source, 2131231125, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_null, "method 'onClick'");
     clickViewA = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +148,7 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231131, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onClick'");
     clickViewB = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +156,7 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231108, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_drawer_affirm, "method 'onClick'");
     clickViewC = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,8 +167,8 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
     // These lists use the same ids as the single fields above. keyViewList[0..2] are
     // tvKeywords1..3, imgOpenList[0..1] are img_arrow2/3, and pitchOnText[0..1] are tv_drawer2/3,
     // in that order. Reordering the arguments changes which view each index means.
-    target.keyViewList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, 2131231095, "field 'keyViewList'", TextView.class), Utils.findRequiredViewAsType(source, 2131231096, "field 'keyViewList'", TextView.class), Utils.findRequiredViewAsType(source, 2131231097, "field 'keyViewList'", TextView.class));
-    target.imgOpenList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, 2131230887, "field 'imgOpenList'", ImageView.class), Utils.findRequiredViewAsType(source, 2131230888, "field 'imgOpenList'", ImageView.class));
-    target.pitchOnText = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, 2131231113, "field 'pitchOnText'", TextView.class), Utils.findRequiredViewAsType(source, 2131231114, "field 'pitchOnText'", TextView.class));
+    target.keyViewList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.tv_keywords1, "field 'keyViewList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_keywords2, "field 'keyViewList'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_keywords3, "field 'keyViewList'", TextView.class));
+    target.imgOpenList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.img_arrow2, "field 'imgOpenList'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.img_arrow3, "field 'imgOpenList'", ImageView.class));
+    target.pitchOnText = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.tv_drawer2, "field 'pitchOnText'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_drawer3, "field 'pitchOnText'", TextView.class));
   }
 }

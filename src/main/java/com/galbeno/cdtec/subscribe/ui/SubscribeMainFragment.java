@@ -16,17 +16,17 @@ import statusbar.StatusBarUtil;
 import presenter.MainPresenter;
 
 public class SubscribeMainFragment extends BaseModelFragment {
-    @BindView(2131230805)
+    @BindView(R.id.bottom_bar)
     BottomBar bottomBar;
 
-    @BindView(2131230902)
+    @BindView(R.id.iv_sub_experience)
     ImageView ivSubExperience;
 
     private MainPresenter presenter;
 
     @Override
     protected int getLayoutId() {
-        return 2131427405;
+        return R.layout.fragment_subscribe_main;
     }
 
     @Override
@@ -59,9 +59,9 @@ public class SubscribeMainFragment extends BaseModelFragment {
         // Items are added in the order notices, subscribe, me. setSelItem(1) depends on that
         // order, so reordering the addItem calls changes the opening tab.
         bottomBar.setContainerId(R.id.sub_body)
-                .addItem(frgmentBulletin,"全部公告",2131165342,2131165343)
-                .addItem(mSubscribeFragment,"订阅",2131165344,2131165345)
-                .addItem(frgmentMe,"我的",2131165340,2131165341)
+                .addItem(frgmentBulletin,"全部公告",R.drawable.tab_notice_normal,R.drawable.tab_notice_selected)
+                .addItem(mSubscribeFragment,"订阅",R.drawable.tab_subscribe_normal,R.drawable.tab_subscribe_selected)
+                .addItem(frgmentMe,"我的",R.drawable.tab_me_normal,R.drawable.tab_me_selected)
                 .build();
         bottomBar.setSelItem(1);
     }

@@ -5,6 +5,7 @@ import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.base.fragment.BaseModelFragment_ViewBinding;
 import com.galbeno.cdtec.subscribe.widget.BottomBar;
 
@@ -20,7 +21,7 @@ public class SubscribeMainFragment_ViewBinding extends BaseModelFragment_ViewBin
 
     this.target = target;
 
-    target.bottomBar = Utils.findRequiredViewAsType(source, 2131230805, "field 'bottomBar'", BottomBar.class);
-    target.ivSubExperience = Utils.findRequiredViewAsType(source, 2131230902, "field 'ivSubExperience'", ImageView.class);
+    target.bottomBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'bottomBar'", BottomBar.class);
+    target.ivSubExperience = Utils.findRequiredViewAsType(source, R.id.iv_sub_experience, "field 'ivSubExperience'", ImageView.class);
   }
 }

@@ -48,7 +48,7 @@ public class MyUmengSplashMessageActivity extends Activity {
                     .setDismissOnBack(false)
                     .setCancelable(false)
                     .setGravity(Gravity.CENTER)
-                    .setHeightPercent(Float.parseFloat(getResources().getString(R.string.message_12)))
+                    .setHeightPercent(Float.parseFloat(getResources().getString(R.string.dialog_height_percent)))
                     .setWidthPercent(0.7f)
                     .show2();
         } else {

@@ -31,19 +31,19 @@ import notice.fragment.ReadHistoryFragment;
  *  我的
  */
 public class MeFragment extends BaseModelFragment {
-    @BindView(2131230893)
+    @BindView(R.id.img_pic)
     RoundAngleImageView imgPic;
-    @BindView(2131231146)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
 
-    @BindView(2131230936)
+    @BindView(R.id.me_title_bar)
     TitleBar mTitleBar;
 
     private MePresenter presenter;
 
     @Override
     protected int getLayoutId() {
-        return 2131427395;
+        return R.layout.fragment_me;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MeFragment extends BaseModelFragment {
 
         // The avatar and the name line come from stored preference values, and the name line shows
         // the stored phone number.
-        ImageLoader.load(context, SpUtils.getString(context, "sp_user_headportraiturl"), 2131492902, imgPic);
+        ImageLoader.load(context, SpUtils.getString(context, "sp_user_headportraiturl"), R.mipmap.icon_avatar_default, imgPic);
         tvUserName.setText(SpUtils.getString(context, "sp_user_phone"));
         // A new MePresenter is made on every initView call. initPresenter does not create one.
         presenter = new MePresenter(activity, this);
@@ -87,7 +87,7 @@ public class MeFragment extends BaseModelFragment {
             // number comes from a string resource.
             case R.id.tv_nav_call:   //咨询服务
                 //用intent启动拨打电话
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getContext().getString(2131623977)));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getContext().getString(R.string.service_phone)));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intent);
                 break;

@@ -6,6 +6,7 @@ import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galbeno.cdtec.R;
 import com.galbeno.cdtec.app.widget.RoundAngleImageView;
 import com.galbeno.cdtec.app.widget.TitleBar;
 import com.galbeno.cdtec.base.fragment.BaseModelFragment_ViewBinding;
@@ -34,12 +35,12 @@ public class MeFragment_ViewBinding extends BaseModelFragment_ViewBinding {
 
     this.target = target;
 
-    target.mTitleBar = Utils.findRequiredViewAsType(source, 2131230936, "field 'mTitleBar'", TitleBar.class);
-    target.imgPic = Utils.findRequiredViewAsType(source, 2131230893, "field 'imgPic'", RoundAngleImageView.class);
-    target.tvUserName = Utils.findRequiredViewAsType(source, 2131231146, "field 'tvUserName'", TextView.class);
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.me_title_bar, "field 'mTitleBar'", TitleBar.class);
+    target.imgPic = Utils.findRequiredViewAsType(source, R.id.img_pic, "field 'imgPic'", RoundAngleImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     View view;
     // All six menu ids must be in the layout, or findRequiredView throws.
-    view = Utils.findRequiredView(source, 2131231135, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_nav_setting, "method 'onClick'");
     settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +48,7 @@ public class MeFragment_ViewBinding extends BaseModelFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231134, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_nav_call, "method 'onClick'");
     callView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +56,7 @@ public class MeFragment_ViewBinding extends BaseModelFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231106, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_nav_feedback, "method 'onClick'");
     feedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +64,7 @@ public class MeFragment_ViewBinding extends BaseModelFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231116, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_nav_liulan, "method 'onClick'");
     serviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +72,7 @@ public class MeFragment_ViewBinding extends BaseModelFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231099, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_nav_about, "method 'onClick'");
     aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +80,7 @@ public class MeFragment_ViewBinding extends BaseModelFragment_ViewBinding {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231128, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_nav_pingtai, "method 'onClick'");
     platformView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

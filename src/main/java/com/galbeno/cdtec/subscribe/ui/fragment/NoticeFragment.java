@@ -50,10 +50,10 @@ import pager.ViewPagerAdapter;
  */
 public class NoticeFragment extends BaseModelFragment implements DialogCallback {
     private final String tag = "NoticeFragment";
-    @BindView(2131230935)
+    @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
 
-    @BindView(2131231160)
+    @BindView(R.id.view_pager)
     NoScrollViewPager viewPager;
 
     @BindView(R.id.recycler_terrace)
@@ -76,7 +76,7 @@ public class NoticeFragment extends BaseModelFragment implements DialogCallback 
     private ConditionPresenter presenter;
     @Override
     protected int getLayoutId() {
-        return 2131427396;
+        return R.layout.fragment_notice;
     }
 
     private void initTerraceList() {

@@ -27,11 +27,11 @@ public class NoticeFragment_ViewBinding extends BaseModelFragment_ViewBinding {
 
     this.target = target;
 
-    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131230935, "field 'mTabLayout'", TabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131231160, "field 'viewPager'", NoScrollViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NoScrollViewPager.class);
     target.recyclerTerrace = Utils.findRequiredViewAsType(source, R.id.recycler_terrace, "field 'recyclerTerrace'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, 2131231119, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_seek, "method 'onClick'");
     seekView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * J7: the subscription list of the 订阅 tab.
+ * The subscription list of the 订阅 tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeFragmentTest {
@@ -60,10 +60,10 @@ public class SubscribeFragmentTest {
         assertTrue(activity.isTopFragment(edit));
         View form = edit.getView();
         assertEquals("编辑订阅", edit.mTitleBar.getTitleView().getText().toString());
-        assertEquals("医疗设备", ((TextView) form.findViewById(2131230858)).getText().toString());
-        assertEquals("广东省", ((TextView) form.findViewById(2131231101)).getText().toString());
-        assertEquals("货物", ((TextView) form.findViewById(2131231118)).getText().toString());
-        assertEquals("设备", ((TextView) form.findViewById(2131230856)).getText().toString());
+        assertEquals("医疗设备", ((TextView) form.findViewById(R.id.et_group_name)).getText().toString());
+        assertEquals("广东省", ((TextView) form.findViewById(R.id.tv_area)).getText().toString());
+        assertEquals("货物", ((TextView) form.findViewById(R.id.tv_industry)).getText().toString());
+        assertEquals("设备", ((TextView) form.findViewById(R.id.et_keyword2)).getText().toString());
 
         assertNull(MainScreen.guide(MainScreen.open()));
     }
