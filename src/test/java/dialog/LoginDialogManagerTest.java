@@ -36,7 +36,7 @@ public class LoginDialogManagerTest {
 
     private static final String PHONE = "13800000020";
 
-    /** J20: a call answered with 5000 brings the login dialog; its button clears the user and opens login. */
+    /** A call answered with 5000 brings the login dialog; its button clears the user and opens login. */
     @Test
     public void expiredLoginBringsTheLoginDialog() {
         Application app = RuntimeEnvironment.getApplication();

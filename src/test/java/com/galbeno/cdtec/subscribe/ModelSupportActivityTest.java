@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J4: the main screen after login: three bottom tabs, opening on 订阅; the fragment stack under back.
+ * The main screen after login: three bottom tabs, opening on 订阅; the fragment stack under back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModelSupportActivityTest {

@@ -53,7 +53,7 @@ import okhttp3.OkHttpClient;
 import session.SessionManager;
 
 /**
- * J19: the update check from the about screen, the login screen and the main screen against the server
+ * The update check from the about screen, the login screen and the main screen against the server
  * stand-in, then the rules it rests on.
  */
 @RunWith(RobolectricTestRunner.class)

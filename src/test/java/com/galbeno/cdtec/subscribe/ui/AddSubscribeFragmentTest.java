@@ -27,7 +27,7 @@ import java.util.List;
 import util.SpUtils;
 
 /**
- * J8: adding and editing a subscription through the form and its region and category pickers.
+ * Adding and editing a subscription through the form and its region and category pickers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddSubscribeFragmentTest {

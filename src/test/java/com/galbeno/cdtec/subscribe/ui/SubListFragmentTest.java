@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J9: a subscription's notices, narrowed by the time popup, the keyword chips, the drawer and the group popup.
+ * A subscription's notices, narrowed by the time popup, the keyword chips, the drawer and the group popup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubListFragmentTest {

@@ -26,7 +26,7 @@ public class AboutSettingActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** J16: the version, about us, the two web pages and the security settings. */
+    /** The version, about us, the two web pages and the security settings. */
     @Test
     public void aboutScreensShowVersionAndOpenTheirPages() {
         SessionManager.getInstance().setState(0);

@@ -47,7 +47,7 @@ public class LoginActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** J3: code by SMS with a countdown, each missing input its message, a wrong code the server's, then in. */
+    /** Code by SMS with a countdown, each missing input its message, a wrong code the server's, then in. */
     @Test
     public void logInWithPhoneAndSmsCode() {
         ServerStandIn server = StandIn.server();

@@ -50,7 +50,7 @@ public class MyUmengSplashMessageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J1: agree stores the consent and the start time, then the welcome guide opens. */
+    /** Agree stores the consent and the start time, then the welcome guide opens. */
     @Test
     public void agreeingOpensTheWelcomeGuide() throws Exception {
         Activity splash = launch();
@@ -89,7 +89,7 @@ public class MyUmengSplashMessageActivityTest {
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J1: exit closes the app and stores nothing, so the dialog comes back next time. */
+    /** Exit closes the app and stores nothing, so the dialog comes back next time. */
     @Test
     public void exitClosesWithoutConsent() throws Exception {
         Activity splash = launch();
@@ -100,7 +100,7 @@ public class MyUmengSplashMessageActivityTest {
         assertFalse(SpUtils.getBoolean(app, "sp_user_protocol"));
     }
 
-    /** J1: the two links of the dialog open the web screen with their address and title. */
+    /** The two links of the dialog open the web screen with their address and title. */
     @Test
     public void theLinksOpenTheWebScreen() throws Exception {
         Activity splash = launch();

@@ -57,7 +57,7 @@ public class PhoneVerificationActivityTest {
         return confirm;
     }
 
-    /** J17: security settings, the hint, an SMS code, confirm: the account is gone, login opens. */
+    /** Security settings, the hint, an SMS code, confirm: the account is gone, login opens. */
     @Test
     public void cancelTheAccount() {
         Application app = RuntimeEnvironment.getApplication();

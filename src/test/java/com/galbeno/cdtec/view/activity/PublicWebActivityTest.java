@@ -48,7 +48,7 @@ public class PublicWebActivityTest {
         return ((TitleBar) web.findViewById(R.id.title_bar)).getTitle();
     }
 
-    /** J18: the page is loaded under its title; a failed load shows the error layout. */
+    /** The page is loaded under its title; a failed load shows the error layout. */
     @Test
     public void showsThePageAndItsErrorLayout() {
         Activity web = open(() -> WebHelper.getInstance().openUrlWithTitleRes(app, URL, R.string.user_agreement));

@@ -40,7 +40,7 @@ public class SettingActivityTest {
         return confirm;
     }
 
-    /** J15: the switches keep their state; log out ends the session on the server and opens login. */
+    /** The switches keep their state; log out ends the session on the server and opens login. */
     @Test
     public void switchesPersistAndLogOutOpensLogin() {
         Application app = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import util.SpUtils;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
-    /** J2: two pages, the start button only on the last one; it opens login, or main when logged in. */
+    /** Two pages, the start button only on the last one; it opens login, or main when logged in. */
     @Test
     public void startButtonOnTheLastPageOpensLoginOrMain() {
         App.getInstance().clearUserInfo();
