@@ -34,9 +34,9 @@ public class CustomDialogFragment extends BaseDialogFragment implements Dismissa
     }
 
     public interface PauseResumeListener {
-        void onResume2();
+        void onDialogResume();
 
-        void onPause2();
+        void onDialogPause();
     }
 
     private PauseResumeListener pauseResumeListener;
@@ -63,7 +63,7 @@ public class CustomDialogFragment extends BaseDialogFragment implements Dismissa
     public void onPause() {
         super.onPause();
         if (pauseResumeListener != null) {
-            pauseResumeListener.onPause2();
+            pauseResumeListener.onDialogPause();
         }
     }
 
@@ -71,7 +71,7 @@ public class CustomDialogFragment extends BaseDialogFragment implements Dismissa
     public void onResume() {
         super.onResume();
         if (pauseResumeListener != null) {
-            pauseResumeListener.onResume2();
+            pauseResumeListener.onDialogResume();
         }
     }
 
@@ -263,8 +263,8 @@ public class CustomDialogFragment extends BaseDialogFragment implements Dismissa
         /**
          * 设置Dialog的动画
          */
-        public CustomDialogFragment.CustomDialogBuilder setStyle(int onStyleResId) {
-            params.animStyle = onStyleResId;
+        public CustomDialogFragment.CustomDialogBuilder setStyle(int styleResId) {
+            params.animStyle = styleResId;
             return this;
         }
 
@@ -295,8 +295,8 @@ public class CustomDialogFragment extends BaseDialogFragment implements Dismissa
         /**
          * 设置布局
          */
-        public CustomDialogFragment.CustomDialogBuilder setLayoutId(int viewId) {
-            params.layoutId = viewId;
+        public CustomDialogFragment.CustomDialogBuilder setLayoutId(int layoutId) {
+            params.layoutId = layoutId;
             return this;
         }
 

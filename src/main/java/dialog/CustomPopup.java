@@ -86,10 +86,10 @@ public class CustomPopup extends PopupWindow {
         /**
          * 设置内容布局
          */
-        public CustomPopupBuilder setContentLayout(int layoutLayoutRes) {
+        public CustomPopupBuilder setContentLayout(int layoutRes) {
             // The custom view is cleared because apply() checks customView before layoutRes.
             params.customView = null;
-            params.layoutRes = layoutLayoutRes;
+            params.layoutRes = layoutRes;
             return this;
         }
 

@@ -47,27 +47,27 @@ public interface Http2Listener {
     /** 默认实现：接受所有事件，并跳过收到的数据 */
     Http2Listener NO_OP = new Http2Listener() {
         @Override
-        public boolean onRequestHeaders(int i, List<Header> strings) {
+        public boolean onRequestHeaders(int streamId, List<Header> requestHeaders) {
             // Returns true for every headers and data event, so nothing is refused.
             return true;
         }
 
         @Override
-        public boolean onHeaders(int i, List<Header> strings, boolean b) {
+        public boolean onHeaders(int streamId, List<Header> responseHeaders, boolean inFinished) {
             return true;
         }
 
         // Resets are ignored because this listener keeps no per-stream state.
         @Override
-        public void onReset(int i, ErrorCode errorCode) {
+        public void onReset(int streamId, ErrorCode errorCode) {
 
         }
 
         @Override
-        public boolean onData(int i, BufferedSource bufferedSource, int i1, boolean b) throws IOException {
+        public boolean onData(int streamId, BufferedSource source, int bytesRead, boolean windowUpdate) throws IOException {
             // Skip exactly bytesRead bytes so this frame's payload is consumed and whatever the
             // source yields next starts after it.
-            bufferedSource.skip(i1);
+            source.skip(bytesRead);
             return true;
         }
     };

@@ -20,9 +20,9 @@ public class AccountPresenter extends BasePresenter<AccountView> implements Acco
     }
 
     @Override
-    public void cancelUser(String userId) {
+    public void cancelUser(String checkCode) {
         // This request returns no data the view uses; only its success or failure matters.
-        addSubscription(MyOkHttpClient.getManagerInstance().getApiService().cancelUser(userId)
+        addSubscription(MyOkHttpClient.getManagerInstance().getApiService().cancelUser(checkCode)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handle_Result())
                 .subscribeWith(new MyResourceSubscriber<Optional>() {

@@ -55,7 +55,7 @@ public class CollectedNoticeFragment extends BaseSubListFragment<NoticeDetailsBe
         // The base class sees every result first; only request 3005 fills this list.
         super.onListResult(requestId, data);
         // 3005：收藏列表请求
-        if (requestId == 3005) {
+        if (requestId == SubscribePresenter.LOAD_COLLECTED_NOTICES) {
             onDataLoaded(data);
         }
     }

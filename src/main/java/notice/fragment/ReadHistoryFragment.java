@@ -49,7 +49,7 @@ public class ReadHistoryFragment extends BaseSubListFragment<NoticeDetailsBean> 
 
     public void clearHistory(){
         // History is only cleared after the user confirms in this dialog.
-        new GXAlertDialog.Builder(a0)
+        new GXAlertDialog.Builder(context)
                 .setTitle("是否清空阅读历史？")
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -85,7 +85,7 @@ public class ReadHistoryFragment extends BaseSubListFragment<NoticeDetailsBean> 
         // The base class sees every result first; only request 3006 fills this list.
         super.onListResult(requestId, data);
         // 3006：阅读历史列表请求
-        if (requestId == 3006) {
+        if (requestId == SubscribePresenter.LOAD_READ_HISTORY) {
             onDataLoaded(data);
         }
     }
@@ -94,7 +94,7 @@ public class ReadHistoryFragment extends BaseSubListFragment<NoticeDetailsBean> 
     public void onRequestSuccess(int requestId, Object data) {
         super.onRequestSuccess(requestId, data);
         // 3007：清空阅读历史请求
-        if (requestId == 3007) {
+        if (requestId == SubscribePresenter.CLEAR_READ_HISTORY) {
             // The local list is only emptied after the server confirms request 3007; the adapter
             // is notified before the empty view is updated.
             dataList.clear();
@@ -108,7 +108,7 @@ public class ReadHistoryFragment extends BaseSubListFragment<NoticeDetailsBean> 
         super.onRequestError(requestId, error);
         // Any failure other than the list request 3006, such as clear request 3007, shows the
         // delete-failed toast.
-        if (requestId == 3006) {
+        if (requestId == SubscribePresenter.LOAD_READ_HISTORY) {
             backToLoadedPage();
             refreshLayout.finishRefresh(false);
         }else {

@@ -35,7 +35,7 @@ import api.ApiSubService;
 public class MyOkHttpClient {
 
     private static MyOkHttpClient manager;
-    private Retrofit mRetrotit;
+    private Retrofit mRetrofit;
     private Retrofit mRetrofitExt;
     /**
      * Thirty seconds, passed to each of the three timed builder settings.
@@ -95,7 +95,7 @@ public class MyOkHttpClient {
     }
 
     private void init() {
-        mRetrotit = new Retrofit.Builder()
+        mRetrofit = new Retrofit.Builder()
                 .baseUrl(ApiConfig.BASE_URL)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(buildGson()))
@@ -105,11 +105,11 @@ public class MyOkHttpClient {
 
     public ApiService getApiService() {
         // Each call builds a new service proxy from the shared Retrofit.
-        return mRetrotit.create(ApiService.class);
+        return mRetrofit.create(ApiService.class);
     }
 
     public ApiSubService getApiSubService() {
-        return mRetrotit.create(ApiSubService.class);
+        return mRetrofit.create(ApiSubService.class);
     }
 
     public static class TokenHeaderInterceptor implements Interceptor {

@@ -158,8 +158,8 @@ public class RxUtil {
     public static <T> FlowableTransformer<T, T> rxSchedulerHelper() {
         return new FlowableTransformer<T, T>() {
             @Override
-            public Flowable<T> apply(Flowable<T> oftFlowable) {
-                return oftFlowable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            public Flowable<T> apply(Flowable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

@@ -22,8 +22,8 @@ public class ClearEditText extends AppCompatEditText {
     /**
      * Passes the platform editTextStyle so the view keeps normal EditText styling.
      */
-    public ClearEditText(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, android.R.attr.editTextStyle);
+    public ClearEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.editTextStyle);
     }
 
     /**
@@ -31,25 +31,23 @@ public class ClearEditText extends AppCompatEditText {
      * 50 for a 50 by 50 icon. Each call adds another TextWatcher, so calling it twice stacks
      * listeners.
      */
-    public void setupClearIcon(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+    public void setupClearIcon(int left, int top, int right, int bottom) {
         this.clearDrawable = getResources().getDrawable(R.drawable.sign_clear_icon);
-        this.clearDrawable.setBounds(paramInt1, paramInt2, paramInt3, paramInt4);
-        Drawable localDrawable = this.getCompoundDrawables()[0];
+        this.clearDrawable.setBounds(left, top, right, bottom);
         this.setCompoundDrawablePadding(this.getCompoundDrawablePadding());
         this.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable edit) {
-                ClearEditText localClearEditText = ClearEditText.this;
                 // 有内容时显示清除图标
-                localClearEditText.setDrawable(edit.toString().length() > 0);
+                setDrawable(edit.toString().length() > 0);
             }
 
             @Override
-            public void beforeTextChanged(CharSequence paramInt2, int start, int count, int after) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence paramInt2, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
         // The icon starts hidden until text is entered.
@@ -63,18 +61,18 @@ public class ClearEditText extends AppCompatEditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP, so the text is cleared when the finger lifts.
-        if ((this.clearDrawable != null) && (motionEvent.getAction() == 1)) {
-            int j = (int) motionEvent.getRawX();
-            int i = (int) motionEvent.getRawY();
-            Rect localRect = new Rect();
+        // Checked on ACTION_UP, so the text is cleared when the finger lifts.
+        if ((this.clearDrawable != null) && (motionEvent.getAction() == MotionEvent.ACTION_UP)) {
+            int x = (int) motionEvent.getRawX();
+            int y = (int) motionEvent.getRawY();
+            Rect rect = new Rect();
             // Raw screen coordinates are checked against the global visible rect, so both are in
             // screen space. For example, with right at 1080, a touch at x 980 up to 1080 clears
             // the text.
-            this.getGlobalVisibleRect(localRect);
+            this.getGlobalVisibleRect(rect);
             // 右侧 100 像素为清除区域
-            localRect.left = (localRect.right - 100);
-            if (localRect.contains(j, i)) {
+            rect.left = (rect.right - 100);
+            if (rect.contains(x, y)) {
                 this.setText("");
             }
         }
@@ -82,11 +80,11 @@ public class ClearEditText extends AppCompatEditText {
         return super.onTouchEvent(motionEvent);
     }
 
-    private void setDrawable(boolean paramBoolean) {
-        Drawable localDrawable = paramBoolean ? this.clearDrawable : null;
+    private void setDrawable(boolean visible) {
+        Drawable rightDrawable = visible ? this.clearDrawable : null;
         // Keeps the existing left drawable and swaps only the right one. Top and bottom drawables
         // are set to null.
-        this.setCompoundDrawables(this.getCompoundDrawables()[0], null, localDrawable, null);
+        this.setCompoundDrawables(this.getCompoundDrawables()[0], null, rightDrawable, null);
     }
 
     public ClearEditText(Context context, AttributeSet attrs, int defStyle) {

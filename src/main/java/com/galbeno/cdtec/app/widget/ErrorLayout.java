@@ -31,28 +31,28 @@ public class ErrorLayout extends LinearLayout implements View.OnClickListener {
     private RotateLoading loadingView;
     private boolean clickEnabled = true;
 
-    public ErrorLayout(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
-        this.context = paramContext;
+    public ErrorLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         initView();
     }
 
     private void initView() {
-        View localView = View.inflate(this.context, R.layout.error_view, null);
-        this.imageView = ((ImageView) localView.findViewById(R.id.imageview));
-        this.messageView = ((TextView) localView.findViewById(R.id.textview));
-        loadingView = ((RotateLoading) localView.findViewById(R.id.pb_line_indeterminate_strips));
+        View contentView = View.inflate(this.context, R.layout.error_view, null);
+        this.imageView = contentView.findViewById(R.id.imageview);
+        this.messageView = contentView.findViewById(R.id.textview);
+        loadingView = contentView.findViewById(R.id.pb_line_indeterminate_strips);
         setOnClickListener(this);
         this.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View localView) {
+            public void onClick(View v) {
                 if ((clickEnabled) && (clickListener != null))
-                    clickListener.onClick(localView);
+                    clickListener.onClick(v);
             }
         });
         // The spinner starts at once, so a new layout shows loading until a state is set.
         // clickEnabled starts true here, unlike in showLoading.
-        addView(localView);
+        addView(contentView);
         // 默认
         loadingView.start();
     }
@@ -71,8 +71,8 @@ public class ErrorLayout extends LinearLayout implements View.OnClickListener {
         loadingView.setVisibility(View.GONE);
 
         // imageRes is a drawable resource id, loaded with the standard cache policy.
-        RequestOptions localRequestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-        Glide.with(context).load(imageRes).apply(localRequestOptions).into(imageView);
+        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        Glide.with(context).load(imageRes).apply(requestOptions).into(imageView);
         imageView.setVisibility(View.VISIBLE);
         // Turns clicks back on so taps reach clickListener again. Case 5 of setErrorType turns
         // them off afterwards.
@@ -168,8 +168,8 @@ public class ErrorLayout extends LinearLayout implements View.OnClickListener {
         displayError(messageRes, imageRes);
     }
 
-    public void setOnLayoutClickListener(OnClickListener paramOnClickListener) {
-        this.clickListener = paramOnClickListener;
+    public void setOnLayoutClickListener(OnClickListener listener) {
+        this.clickListener = listener;
     }
 
 }

@@ -20,7 +20,7 @@ public class MaxHeightScrollView extends ScrollView {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.widget_MaxHeightScrollView);
         // Index 0 is the first attribute of widget_MaxHeightScrollView. If that attribute is
         // missing, the height cap is 50 px.
-        maxHeight = array.getDimensionPixelSize(0, 50);
+        maxHeight = array.getDimensionPixelSize(R.styleable.widget_MaxHeightScrollView_maxHeight, 50);
         array.recycle();
     }
 

@@ -9,18 +9,18 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 public class MediumBoldTextView extends AppCompatTextView {
-    public MediumBoldTextView(Context context, AttributeSet paramAttributeSet) {
-        super(context, paramAttributeSet);
+    public MediumBoldTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     // 描边模拟中等加粗
     @Override
-    protected void onDraw(Canvas paramCanvas) {
-        TextPaint localTextPaint = getPaint();
+    protected void onDraw(Canvas canvas) {
+        TextPaint paint = getPaint();
         // A 0.3 px stroke over the fill thickens the glyphs slightly. It must be set before
         // super.onDraw, and the paint stays changed afterwards.
-        localTextPaint.setStrokeWidth(0.3F);
-        localTextPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        super.onDraw(paramCanvas);
+        paint.setStrokeWidth(0.3F);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
+        super.onDraw(canvas);
     }
 }

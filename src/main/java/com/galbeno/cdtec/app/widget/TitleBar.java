@@ -261,15 +261,15 @@ public class TitleBar extends LinearLayout {
      */
     public void setViewheight(int height) {
         // The value goes straight into the layout params, so it is in pixels.
-        LinearLayout.LayoutParams lpai = new LayoutParams(LayoutParams.MATCH_PARENT, height);
-        heightView.setLayoutParams(lpai);
+        LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, height);
+        heightView.setLayoutParams(params);
     }
 
     /**
      * Takes a string resource id, not a number to display.
      */
-    public void setTitle(int redId) {
-        titleView.setText(redId);
+    public void setTitle(int resId) {
+        titleView.setText(resId);
     }
 
     public TextView getLeftButton() {

@@ -116,7 +116,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends InitActivity
         // Does nothing when no view has focus.
         if (v != null) {
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

@@ -165,7 +165,7 @@ public abstract class BaseModelFragment extends BaseFragment implements LogoutVi
     }
 
     @Override
-    public void onListSuccess(int i, List data) {
+    public void onListSuccess(int code, List data) {
 
     }
 

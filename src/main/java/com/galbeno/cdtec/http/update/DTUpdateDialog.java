@@ -86,8 +86,8 @@ public class DTUpdateDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_update) {
+        int id = v.getId();
+        if (id == R.id.btn_update) {
             int permission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) mIUpdateProxy.getContext(),
@@ -95,7 +95,7 @@ public class DTUpdateDialog extends BaseDialog implements View.OnClickListener {
             } else {
                 installApp();
             }
-        } else if (i == R.id.iv_close) {
+        } else if (id == R.id.iv_close) {
             mIUpdateProxy.cancelDownload();
             dismiss();
             if (mUpdateEntity.isForce()) {

@@ -48,12 +48,12 @@ public class DTUpdateParser implements IUpdateParser {
         }
     }
 
-    public static int compareVersion(String verion1, String version2) {
+    public static int compareVersion(String version1, String version2) {
         try {
-            if (verion1.equals(version2)) {
+            if (version1.equals(version2)) {
                 return 0;
             } else {
-                String[] version1Array = verion1.split("\\.");
+                String[] version1Array = version1.split("\\.");
                 String[] version2Array = version2.split("\\.");
                 int minArray = Math.min(version1Array.length, version2Array.length);
                 int diff = 0;

@@ -13,20 +13,20 @@ import com.galbeno.cdtec.base.fragment.BaseModelFragment_ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class BaseSubListFragment_ViewBinding extends BaseModelFragment_ViewBinding {
-  private BaseSubListFragment target2;
+  private BaseSubListFragment target;
 
   /**
    * The superclass binding runs first. The four view fields of BaseSubListFragment are then filled
    * from source by their view ids; each quoted string names the field being bound.
    */
-  public BaseSubListFragment_ViewBinding(BaseSubListFragment target2, View source) {
-    super(target2, source);
+  public BaseSubListFragment_ViewBinding(BaseSubListFragment target, View source) {
+    super(target, source);
 
-    this.target2 = target2;
+    this.target = target;
 
-    target2.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
-    target2.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target2.progressBar = Utils.findOptionalViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target2.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvNull = Utils.findRequiredViewAsType(source, R.id.tv_null, "field 'tvNull'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.progressBar = Utils.findOptionalViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 }

@@ -104,8 +104,8 @@ public class MoreAreaDialog extends Dialog {
                 bean.setSelectedPreviewDialog(!bean.isSelectedPreviewDialog());
                 // Index 0 was cleared just above, so only individual entries are counted.
                 int count = 0;
-                for (ConditionSecondBean secondBean1 : secondBeans) {
-                    if (secondBean1.isSelectedPreviewDialog()) {
+                for (ConditionSecondBean secondBean : secondBeans) {
+                    if (secondBean.isSelectedPreviewDialog()) {
                         count++;
                     }
                 }
@@ -114,11 +114,11 @@ public class MoreAreaDialog extends Dialog {
                 // all 3 gives count 3 == 4 - 1, so entry 0 becomes selected and the 3 cities are
                 // cleared.
                 if (count == secondBeans.size() - 1) {
-                    for (int a = 0; a < secondBeans.size(); a++) {
-                        if (a == 0) {
-                            secondBeans.get(a).setSelectedPreviewDialog(true);
+                    for (int i = 0; i < secondBeans.size(); i++) {
+                        if (i == 0) {
+                            secondBeans.get(i).setSelectedPreviewDialog(true);
                         } else {
-                            secondBeans.get(a).setSelectedPreviewDialog(false);
+                            secondBeans.get(i).setSelectedPreviewDialog(false);
                         }
                     }
                 }

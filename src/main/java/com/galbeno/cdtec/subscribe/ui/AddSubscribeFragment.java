@@ -83,8 +83,8 @@ public class AddSubscribeFragment extends BaseModelFragment implements DialogCal
         tvIndustry.setText(subscribeBean.getIndustryNameStr());
         // At most three keywords are shown, one per input. Extra keywords are ignored, and missing
         // ones leave the remaining inputs untouched.
-        for (int a = 0; a < subscribeBean.getKeyArray().length && a < 3; a++) {
-            editList.get(a).setText(subscribeBean.getKeyArray()[a]);
+        for (int i = 0; i < subscribeBean.getKeyArray().length && i < 3; i++) {
+            editList.get(i).setText(subscribeBean.getKeyArray()[i]);
         }
         // Posted so the guide runs after llGroupName has been laid out. The guide is shown only
         // while the stored status is "00"; a successful save sets it to "01".
@@ -210,12 +210,12 @@ public class AddSubscribeFragment extends BaseModelFragment implements DialogCal
     }
 
     @Override
-    public void onSuccess(int requestCode, Object obj) {
-        super.onSuccess(requestCode, obj);
+    public void onSuccess(int requestCode, Object data) {
+        super.onSuccess(requestCode, data);
         switch (requestCode) {
             // 2101 is the save result. listener must have been set through setListFragment before this
             // point, or the call fails.
-            case 2101:
+            case SubscribePresenter.SAVE_SUBSCRIBE:
                 showToast("添加成功");
                 SpUtils.putString(getActivity(), "sp_user_subscribeStatus", "01");
                 listener.onResult(0, null);

@@ -99,8 +99,8 @@ public class SeekNoticeFragment extends BaseSubListFragment<NoticeDetailsBean> {
         mTitleBar.setTitle("搜索公告");
     }
 
-    private boolean onEditorAction(TextView v, int actionPRE_STATUS, KeyEvent pressEvent) {
-        if (actionPRE_STATUS == EditorInfo.IME_ACTION_SEARCH) {
+    private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftKeyboard();
             return true;
         }
@@ -159,11 +159,11 @@ public class SeekNoticeFragment extends BaseSubListFragment<NoticeDetailsBean> {
     }
 
     @Override
-    public void onListSuccess(int requestCode, List obj) {
-        super.onListSuccess(requestCode, obj);
+    public void onListSuccess(int requestCode, List data) {
+        super.onListSuccess(requestCode, data);
         // Only request 1003 fills the list.
-        if (requestCode == 1003) {
-            onDataLoaded(obj);
+        if (requestCode == ConditionPresenter.SEARCH_NOTICE) {
+            onDataLoaded(data);
         }
     }
 

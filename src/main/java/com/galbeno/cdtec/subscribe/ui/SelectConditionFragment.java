@@ -118,7 +118,7 @@ public class SelectConditionFragment extends BaseModelFragment {
 			public void onClick(View v) {
 				// Before the provinces have loaded nothing is chosen, and the form keeps its region.
 				if (callback != null && selectedCodes != null) {
-					callback.onSelected("地区", selectedNames.toString(), selectedCodes.toString());
+					callback.onSelected("地区", selectedNames, selectedCodes);
 				}
 				onTitleBarBack();
 			}

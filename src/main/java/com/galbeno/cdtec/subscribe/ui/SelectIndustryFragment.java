@@ -69,9 +69,9 @@ public class SelectIndustryFragment extends BaseModelFragment {
 		tvSelectedConditions.setText("已选采购类别");
 		tvType.setText("采购类别");
 
-		Type deviceType = new TypeToken<List<IndustryBean>>() {
+		Type listType = new TypeToken<List<IndustryBean>>() {
 		}.getType();
-		candidateList = JsonUtils.parseAssetJson(a0, "industry.json", deviceType);
+		candidateList = JsonUtils.parseAssetJson(a0, "industry.json", listType);
 		// Looping over the codes on the outside keeps selectedList in the order the codes were
 		// given. A code that appears twice adds the same bean twice.
 		for (String code : codes) {

@@ -33,21 +33,20 @@ public class SelectIndustryFragment_ViewBinding extends BaseModelFragment_ViewBi
         tvTypeView = view;
         tvTypeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.recyclerCondition = Utils.findRequiredViewAsType(source, R.id.recycler_condition, "field 'recyclerCondition'", RecyclerView.class);
 
-        View view1;
         // tv_add is bound only for its click, and no field keeps it. onClick handles only this id,
         // so a tv_type click falls through the switch.
-        view1 = Utils.findRequiredView(source, R.id.tv_add, "method 'onClick'");
-        confirmView = view1;
+        view = Utils.findRequiredView(source, R.id.tv_add, "method 'onClick'");
+        confirmView = view;
         confirmView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
 

@@ -78,7 +78,7 @@ public class SubDetailsFragment extends BaseModelFragment {
     private NoticeDetailsBean detail = new NoticeDetailsBean();
     private String[] noticeCodesArray = {};
     /**
-     * Together with filesDir this names the local PDF. A URL ending in "/a.pdf" maps to filesDir +
+     * Together with fileName this names the local PDF. A URL ending in "/a.pdf" maps to filesDir +
      * "/a.pdf".
      */
     private String filesDir;
@@ -235,7 +235,7 @@ public class SubDetailsFragment extends BaseModelFragment {
                     .defaultPage(0)
                     .enableAnnotationRendering(false)
                     .password(null)
-                    .onLoad(SubDetailsFragment::onPageChanged)
+                    .onLoad(SubDetailsFragment::onLoadComplete)
                     .scrollHandle(null)
                     .enableAntialiasing(true)
                     .spacing(0)
@@ -354,7 +354,7 @@ public class SubDetailsFragment extends BaseModelFragment {
         }
     }
 
-    private static void onPageChanged(int page) {
+    private static void onLoadComplete(int pageCount) {
     }
 
     @Override

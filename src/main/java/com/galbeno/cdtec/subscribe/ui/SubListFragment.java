@@ -250,7 +250,7 @@ public class SubListFragment extends BaseSubListFragment<NoticeDetailsBean> {
     if (PrefFlagUtil.isEmptyValue(currentSubscribe.getIndustryNo())) {
       Type type = new TypeToken<List<IndustryBean>>() {
       }.getType();
-      List<IndustryBean> industryBeans = (List<IndustryBean>) JsonUtils.parseAssetJson(context, "industry.json", type);
+      List<IndustryBean> industryBeans = JsonUtils.parseAssetJson(context, "industry.json", type);
       // Drops the first entry of the asset list before building the industry choices.
       industryBeans.remove(0);
       for (IndustryBean bean : industryBeans) {
@@ -453,8 +453,7 @@ public class SubListFragment extends BaseSubListFragment<NoticeDetailsBean> {
     if (PrefFlagUtil.isEmptyValue(currentSubscribe.getAreaNo())) {
       tv_drawer2.setText(joinSelectedCityNames());
     } else {
-      List<ScreenBean> tempList2 = selectedAreaList;
-      tv_drawer2.setText(joinTemporaryContents(tempList2));
+      tv_drawer2.setText(joinTemporaryContents(selectedAreaList));
     }
     adapter.notifyDataSetChanged();
     areaAdapter.notifyDataSetChanged();
@@ -465,7 +464,7 @@ public class SubListFragment extends BaseSubListFragment<NoticeDetailsBean> {
     super.onDataLoaded(loadType, dataList);
     // 2031 hands the list to the base page handling. 2032 rebuilds terraceList from TerraceBean
     // items.
-    if (loadType == 2031) {
+    if (loadType == SubListPresenter.LOAD_NOTICES) {
       onDataLoaded(dataList);
     } else if (loadType == 2032) {
       ArrayList<TerraceBean> arrayList = (ArrayList<TerraceBean>) dataList;
@@ -480,17 +479,17 @@ public class SubListFragment extends BaseSubListFragment<NoticeDetailsBean> {
    * Joins the ids of the checked items with "|". Returns an empty string when none are checked.
    */
   public String joinCheckedIds(List<ScreenBean> list) {
-    StringBuilder subTimeBuilder = new StringBuilder();
+    StringBuilder idBuilder = new StringBuilder();
     for (ScreenBean bean : list) {
       if (!bean.isChecked()) {
         continue;
       }
-      if (subTimeBuilder.length() > 0) {
-        subTimeBuilder.append("|");
+      if (idBuilder.length() > 0) {
+        idBuilder.append("|");
       }
-      subTimeBuilder.append(bean.getId());
+      idBuilder.append(bean.getId());
     }
-    return subTimeBuilder.toString();
+    return idBuilder.toString();
   }
 
   @Override protected int getLayoutId() {
@@ -525,7 +524,7 @@ public class SubListFragment extends BaseSubListFragment<NoticeDetailsBean> {
     }.getType();
     // Parsed after the adapters are set up. MoreAreaDialog is built lazily on first use, so it
     // receives this list.
-    conditionList = (List<ConditionStairBean>) JsonUtils.parseAssetJson(getContext(), "district.json", type);
+    conditionList = JsonUtils.parseAssetJson(getContext(), "district.json", type);
   }
 
   @OnClick({R.id.tv_time, R.id.tv_screen, R.id.img_arrow2, R.id.img_arrow3, R.id.tv_area_more, R.id.tv_null, R.id.tv_reset, R.id.tv_drawer_affirm})

@@ -42,11 +42,11 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
 
   private View areaMoreView;
 
-  private View clickViewA;
+  private View nullView;
 
-  private View clickViewB;
+  private View resetView;
 
-  private View clickViewC;
+  private View affirmView;
 
   public SubListFragment_ViewBinding(final SubListFragment target, View source) {
     super(target, source);
@@ -141,7 +141,7 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
     target.tv_drawer3 = Utils.findRequiredViewAsType(source, R.id.tv_drawer3, "field 'tv_drawer3'", TextView.class);
     // These three views are bound only for their clicks and get no field on the target.
     view = Utils.findRequiredView(source, R.id.tv_null, "method 'onClick'");
-    clickViewA = view;
+    nullView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -149,7 +149,7 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onClick'");
-    clickViewB = view;
+    resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -157,7 +157,7 @@ public class SubListFragment_ViewBinding extends BaseSubListFragment_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_drawer_affirm, "method 'onClick'");
-    clickViewC = view;
+    affirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -140,8 +140,7 @@ public class BottomBar extends View {
 
     protected void switchFragment(int index) {
         Fragment to = fragmentTabs.get(index);
-        Fragment removeFragment = currentFragment;
-        int from = containerId;
+        Fragment fromFragment = currentFragment;
         if (to == null)
             return;
 
@@ -151,14 +150,14 @@ public class BottomBar extends View {
         //先判断是否被add过
         if (!to.isAdded()) {
             //隐藏当前的fragment，add下一个到Activity中
-            if (removeFragment != null) {
-                transaction.hide(removeFragment).add(from, to);
+            if (fromFragment != null) {
+                transaction.hide(fromFragment).add(containerId, to);
             } else
-                transaction.add(from, to);
+                transaction.add(containerId, to);
         } else {
             //隐藏当前的fragment，显示下一个
-            if (removeFragment != null) {
-                transaction.hide(removeFragment).show(to);
+            if (fromFragment != null) {
+                transaction.hide(fromFragment).show(to);
             } else
                 transaction.show(to);
         }
@@ -250,7 +249,7 @@ public class BottomBar extends View {
 
     private int dpToPx(float dpValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        // Adding 0.5 rounds to the nearest pixel. For example, 27dp at density 2.625 is 71.375,
+        // Adding 0.5 rounds to the nearest pixel. For example, 27dp at density 2.625 is 70.875,
         // which becomes 71.
         return (int) (dpValue * scale + 0.5f);
     }

@@ -75,12 +75,12 @@ public class PublicWebActivity extends BaseActivity<WebPresenter> implements Pub
 
             //获取网页标题
             @Override
-            public void onReceivedTitle(WebView view, String s) {
-                super.onReceivedTitle(view, s);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
                 // The page title fills the bar only while it is still empty, so a title set from
                 // the intent is kept.
                 if (TextUtils.isEmpty(mTitleBar.getTitle())) {
-                    mTitleBar.setTitle(s);
+                    mTitleBar.setTitle(title);
                 }
             }
 

@@ -46,9 +46,9 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
         WindowUtils.setup(this);
         pageViews = new ArrayList<ImageView>();
         // One ImageView per page is built up front and reused by the adapter.
-        for (int i : GUIDE_IMAGE_RES) {
+        for (int imageRes : GUIDE_IMAGE_RES) {
             ImageView imageView = new ImageView(this);
-            imageView.setBackgroundResource(i);
+            imageView.setBackgroundResource(imageRes);
             pageViews.add(imageView);
         }
 

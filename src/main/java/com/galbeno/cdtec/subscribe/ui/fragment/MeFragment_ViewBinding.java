@@ -24,7 +24,7 @@ public class MeFragment_ViewBinding extends BaseModelFragment_ViewBinding {
 
   private View feedbackView;
 
-  private View serviceView;
+  private View historyView;
 
   private View aboutView;
 
@@ -65,7 +65,7 @@ public class MeFragment_ViewBinding extends BaseModelFragment_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_nav_liulan, "method 'onClick'");
-    serviceView = view;
+    historyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

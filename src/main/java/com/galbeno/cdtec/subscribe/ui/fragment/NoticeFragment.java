@@ -107,10 +107,9 @@ public class NoticeFragment extends BaseModelFragment implements DialogCallback 
     private void initViewPager() {
 
         List<String> tabTitle = new ArrayList<>();//tab数据列表
-        ScreenBean s = new ScreenBean();
-        List<ScreenBean> sb = s.getBulletinTypes();
+        List<ScreenBean> bulletinTypes = new ScreenBean().getBulletinTypes();
         List<Fragment> mFragmentList = new ArrayList<>();//fragment数据列表
-        for (ScreenBean b : sb) {
+        for (ScreenBean b : bulletinTypes) {
             Bundle bd = new Bundle();
             bd.putString("bundle_id", b.getId());
             Fragment fragment = new NoticeListFragment();
@@ -130,7 +129,7 @@ public class NoticeFragment extends BaseModelFragment implements DialogCallback 
         // Only request codes 1001 and 1004 are handled. Any other code only reaches super.
         if (requestCode == 1001) {//公告列表
             handleNoticeList(data);
-        } else if (requestCode == 1004) {//平台列表
+        } else if (requestCode == ConditionPresenter.LOAD_PLATFORMS) {//平台列表
             // Joins codes with "|" only between items. Codes "a", "b", "c" give "a|b|c", one
             // platform gives no "|", and an empty list gives "". data must hold TerraceBeans, or
             // the loop throws ClassCastException.
@@ -198,12 +197,12 @@ public class NoticeFragment extends BaseModelFragment implements DialogCallback 
     }
 
     @Override
-    public void onSelected(String flag, String userId, String newName) {
+    public void onSelected(String flag, String name, String code) {
         // Only the "NoticeSetting" flag is handled. The loading dialog appears before applySetting
         // starts.
         if("NoticeSetting".equals(flag)){
             showLoadingDialog("",true);
-            presenter.applySetting(newName);
+            presenter.applySetting(code);
         }
     }
     /**
@@ -222,7 +221,7 @@ public class NoticeFragment extends BaseModelFragment implements DialogCallback 
     public void onMessage(int tag, Object message) {
         super.onMessage(tag, message);
         // Tag 1005 reloads the same data as refreshPlatform.
-        if (tag == 1005) {//重新加载
+        if (tag == ConditionPresenter.RELOAD) {//重新加载
             presenter.loadData();
         }
     }

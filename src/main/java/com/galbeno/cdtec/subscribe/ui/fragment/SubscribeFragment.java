@@ -142,7 +142,7 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
     public void onDataLoaded(int requestCode, List list) {
         super.onDataLoaded(requestCode, list);
         // 2001 is the list request. Other codes are handled only by super.
-        if (requestCode == 2001) {
+        if (requestCode == SubscribePresenter2.LOAD_SUBSCRIPTIONS) {
             onDataLoaded(list);
             showAddButton();
         }
@@ -161,7 +161,7 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
         super.onRequestFailed(requestCode, error);
         // 2002 is the delete request. Any other failure stops the refresh and still reveals the
         // add button.
-        if (requestCode == 2002)
+        if (requestCode == SubscribePresenter2.DELETE_SUBSCRIPTION)
             showToast("删除失败");
         else {
             refreshLayout.finishRefresh(false);
@@ -172,7 +172,7 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
     @Override
     public void onItemDeleted(int requestCode, Object response) {
         super.onItemDeleted(requestCode, response);
-        if (requestCode == 2002) {
+        if (requestCode == SubscribePresenter2.DELETE_SUBSCRIPTION) {
             // Nothing to remove from an empty list.
             if (dataList.size() < 1) {
                 return;
@@ -283,8 +283,8 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
     }
 
     @Override
-    public void onHiddenChanged(boolean visible) {
-        super.onHiddenChanged(visible);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
 }
