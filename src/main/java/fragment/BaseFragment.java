@@ -28,7 +28,6 @@ public abstract class BaseFragment extends Fragment {
     protected Activity activity;
     protected Context context;
     protected Context mContext;
-    protected Context a0;
     /**
      * 页面参数，即getArguments()
      */
@@ -50,7 +49,6 @@ public abstract class BaseFragment extends Fragment {
         activity = getActivity();
         this.context = context;
         mContext = context;
-        a0 = context;
     }
 
     @Nullable

@@ -86,7 +86,7 @@ public class SelectConditionFragment extends BaseModelFragment {
 	protected void initView() {
 		super.initView();
 
-		recyclerCondition.setLayoutManager(new GridLayoutManager(a0, 4));
+		recyclerCondition.setLayoutManager(new GridLayoutManager(context, 4));
 		adapter = new SelectConditionAdapter();
 		recyclerCondition.setAdapter(adapter);
 		//item的点击事件监听

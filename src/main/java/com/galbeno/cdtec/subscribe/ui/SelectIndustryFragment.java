@@ -71,7 +71,7 @@ public class SelectIndustryFragment extends BaseModelFragment {
 
 		Type listType = new TypeToken<List<IndustryBean>>() {
 		}.getType();
-		candidateList = JsonUtils.parseAssetJson(a0, "industry.json", listType);
+		candidateList = JsonUtils.parseAssetJson(context, "industry.json", listType);
 		// Looping over the codes on the outside keeps selectedList in the order the codes were
 		// given. A code that appears twice adds the same bean twice.
 		for (String code : codes) {
@@ -88,10 +88,10 @@ public class SelectIndustryFragment extends BaseModelFragment {
 	}
 
 	private void setupRecyclers() {
-		recyclerSelected.setLayoutManager(new GridLayoutManager(a0, 4));
-		recyclerCondition.setLayoutManager(new GridLayoutManager(a0, 4));
+		recyclerSelected.setLayoutManager(new GridLayoutManager(context, 4));
+		recyclerCondition.setLayoutManager(new GridLayoutManager(context, 4));
 
-		selectedAdapter = new IndustryAdapter(a0, selectedList, true);
+		selectedAdapter = new IndustryAdapter(context, selectedList, true);
 		selectedAdapter.setOnItemClickListener(new ItemClickListener() {
 			@Override
 			protected void onItemClick(View view, int position) {
@@ -110,7 +110,7 @@ public class SelectIndustryFragment extends BaseModelFragment {
 			}
 		});
 		recyclerSelected.setAdapter(selectedAdapter);
-		candidateAdapter = new IndustryAdapter(a0, candidateList, false);
+		candidateAdapter = new IndustryAdapter(context, candidateList, false);
 		candidateAdapter.setOnItemClickListener(new ItemClickListener() {
 			@Override
 			protected void onItemClick(View view, int position) {

@@ -118,7 +118,7 @@ public class SubDetailsFragment extends BaseModelFragment {
         if (!PrefFlagUtil.isEmpty(noticeCodes)) {
             noticeCodesArray = noticeCodes.split("\\|");
         }
-        filesDir = a0.getFilesDir().getPath();
+        filesDir = context.getFilesDir().getPath();
     }
 
     @Override
@@ -347,10 +347,10 @@ public class SubDetailsFragment extends BaseModelFragment {
             return;
         }
         if (PrefFlagUtil.isUrl(downloadUrl)) {
-            FileUtils.shareUrl(a0, downloadUrl);
+            FileUtils.shareUrl(context, downloadUrl);
         } else {
             // Shares the local copy at the same path that showPdf reads.
-            FileUtils.shareFile(a0, filesDir + "/" + fileName);
+            FileUtils.shareFile(context, filesDir + "/" + fileName);
         }
     }
 
@@ -394,7 +394,7 @@ public class SubDetailsFragment extends BaseModelFragment {
             if (SubDetailsFragment.this.getActivity() == null || SubDetailsFragment.this.getActivity().isDestroyed()) {
                 return;
             }
-            if (SubDetailsFragment.this.a0 == null) {
+            if (SubDetailsFragment.this.context == null) {
                 return;
             }
             showPdf();
