@@ -3,7 +3,7 @@ package contract;
 import java.util.List;
 
 /**
- * 订阅列表页的View：SubscribePresenter2回传列表、删除结果；编辑页保存成功后以onResult通知列表。
+ * 订阅列表页的View：SubscribeListPresenter回传列表、删除结果；编辑页保存成功后以onResult通知列表。
  */
 public interface SubscribeView {
 

@@ -220,7 +220,7 @@ public class CustomDialogFragment extends BaseDialogFragment implements Dismissa
         /**
          * 显示对话框
          */
-        public CustomDialogFragment show2() {
+        public CustomDialogFragment show() {
             // Defaults must be filled in before createFragment, because applyTo throws when there
             // is no content.
             if (params.layoutId <= 0 && params.customView == null) {
@@ -240,7 +240,7 @@ public class CustomDialogFragment extends BaseDialogFragment implements Dismissa
 
         /**
          * Keeps one dialog under the fixed tag only_Tag. Returns null when one is already found;
-         * otherwise it works like show2.
+         * otherwise it works like show.
          */
         public CustomDialogFragment showOnlyOne() {
             if (params.layoutId <= 0 && params.customView == null) {

@@ -114,7 +114,7 @@ public class ConditionPresenter extends BasePresenter<BaseModelFragment> {
     public void applySetting(String noticeSetting) {
         addSubscription(MyOkHttpClient.getManagerInstance().getApiSubService().saveNoticeSetting(noticeSetting)
                 .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handle_Result())
+                .compose(RxUtil.handleOptionalResult())
                 .subscribeWith(new MyResourceSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional o) {

@@ -55,7 +55,7 @@ public class NoticePresenter extends BasePresenter<LogoutView> {
     public void addSubNotice(String id) {
         addSubscription(MyOkHttpClient.getManagerInstance().getApiSubService().collectNotice(id)
                 .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handle_Result())
+                .compose(RxUtil.handleOptionalResult())
                 .subscribeWith(new CollectSubscriber(ADD_SUB_NOTICE)));
     }
 
@@ -65,7 +65,7 @@ public class NoticePresenter extends BasePresenter<LogoutView> {
     public void delSubNotice(String id) {
         addSubscription(MyOkHttpClient.getManagerInstance().getApiSubService().cancelCollectNotice(id)
                 .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handle_Result())
+                .compose(RxUtil.handleOptionalResult())
                 .subscribeWith(new CollectSubscriber(DEL_SUB_NOTICE)));
     }
 

@@ -42,7 +42,7 @@ public class SubscribePresenter extends BasePresenter<BaseModelFragment> {
         addSubscription(MyOkHttpClient.getManagerInstance().getApiSubService()
                 .saveSubscribe(id, groupName, keywords, platformCode, platformName, areaNo, areaName, industryNo, industryName)
                 .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handle_Result())
+                .compose(RxUtil.handleOptionalResult())
                 .subscribeWith(new MyResourceSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional o) {
@@ -84,7 +84,7 @@ public class SubscribePresenter extends BasePresenter<BaseModelFragment> {
     public void clearReadHistory() {
         addSubscription(MyOkHttpClient.getManagerInstance().getApiSubService().clearReadHistory()
                 .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handle_Result())
+                .compose(RxUtil.handleOptionalResult())
                 .subscribeWith(new MyResourceSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional o) {

@@ -68,7 +68,7 @@ public class LoginDialogManagerTest {
     @Test
     public void builtDialogsCloseOnBackUnlessToldNotTo() {
         Activity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        new CustomDialogFragment.CustomDialogBuilder(activity).setLayoutId(R.layout.dialog_login_expired).show2();
+        new CustomDialogFragment.CustomDialogBuilder(activity).setLayoutId(R.layout.dialog_login_expired).show();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog plain = ShadowDialog.getLatestDialog();
         assertFalse(shadowOf(plain).isCancelableOnTouchOutside());
@@ -76,7 +76,7 @@ public class LoginDialogManagerTest {
         assertFalse(plain.isShowing());
 
         new CustomDialogFragment.CustomDialogBuilder(activity).setLayoutId(R.layout.dialog_login_expired)
-                .setDismissOnBack(false).show2();
+                .setDismissOnBack(false).show();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog kept = ShadowDialog.getLatestDialog();
         pressBack(kept);

@@ -24,7 +24,7 @@ public class AccountPresenter extends BasePresenter<AccountView> implements Acco
         // This request returns no data the view uses; only its success or failure matters.
         addSubscription(MyOkHttpClient.getManagerInstance().getApiService().cancelUser(checkCode)
                 .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handle_Result())
+                .compose(RxUtil.handleOptionalResult())
                 .subscribeWith(new MyResourceSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional data) {
@@ -49,7 +49,7 @@ public class AccountPresenter extends BasePresenter<AccountView> implements Acco
         // confirmation text.
         addSubscription(MyOkHttpClient.getManagerInstance().getApiService().sendPhoneCheckCode(mobile)
                 .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handle_Result())
+                .compose(RxUtil.handleOptionalResult())
                 .subscribeWith(new io.reactivex.subscribers.ResourceSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional o) {

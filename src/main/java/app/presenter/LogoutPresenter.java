@@ -23,10 +23,10 @@ public class LogoutPresenter extends BasePresenter<LogoutView> {
 		super(act,view);
 	}
 
-	public void logout2(String token) {
+	public void logout(String token) {
 		addSubscription(MyOkHttpClient.getManagerInstance().getApiService().logout(token)
 				.compose(RxUtil.rxSchedulerHelper())
-				.compose(RxUtil.handle_Result())
+				.compose(RxUtil.handleOptionalResult())
 				.subscribeWith(new io.reactivex.subscribers.ResourceSubscriber<Optional>(){
                     @Override
 		            public void onNext(Optional v) {

@@ -53,10 +53,10 @@ public class RegisterPresenter extends BasePresenter<RegisterView> implements Re
 
     @Override
     public void sendPhoneCheckCode(String mobile) {
-        // This uses handle_Result, unlike register, which uses handleResultWithErrorData.
+        // This uses handleOptionalResult, unlike register, which uses handleResultWithErrorData.
         addSubscription(MyOkHttpClient.getManagerInstance().getApiService().sendPhoneCheckCode(mobile)
                 .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handle_Result())
+                .compose(RxUtil.handleOptionalResult())
                 .subscribeWith(new io.reactivex.subscribers.ResourceSubscriber<Optional>(){
                     @Override
                     public void onNext(Optional o) {

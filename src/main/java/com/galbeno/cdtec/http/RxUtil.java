@@ -92,7 +92,7 @@ public class RxUtil {
     /**
      * Same as handleResultWithErrorData, except failures carry no data.
      */
-    public static <T> FlowableTransformer<HttpResult<T>, Optional<T>> handle_Result() {
+    public static <T> FlowableTransformer<HttpResult<T>, Optional<T>> handleOptionalResult() {
         return new FlowableTransformer<HttpResult<T>, Optional<T>>() {
             @Override
             public Flowable<Optional<T>> apply(Flowable<HttpResult<T>> upstream) {

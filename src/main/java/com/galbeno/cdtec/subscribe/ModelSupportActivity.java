@@ -37,7 +37,7 @@ public class ModelSupportActivity extends BaseNotTitleActivity<WebPresenter> imp
     }
 
     @Override
-    protected void initPresenter3() {
+    protected void initPresenter() {
         presenter = new WebPresenter(activity,this);
     }
 

@@ -56,16 +56,16 @@ public class RxUtilTest {
         // only handleResult refuses a success without data
         assertApiError(run(envelope("0", "成功", null), RxUtil.<String>handleResult()), "-2", "无数据");
         assertTrue(run(envelope("0", "成功", null), RxUtil.<String>handleResultWithErrorData()).values().get(0).isEmpty());
-        assertTrue(run(envelope("0", "成功", null), RxUtil.<String>handle_Result()).values().get(0).isEmpty());
-        assertEquals("x", run(envelope("0", "成功", "x"), RxUtil.<String>handle_Result()).values().get(0).get());
+        assertTrue(run(envelope("0", "成功", null), RxUtil.<String>handleOptionalResult()).values().get(0).isEmpty());
+        assertEquals("x", run(envelope("0", "成功", "x"), RxUtil.<String>handleOptionalResult()).values().get(0).get());
 
         // any other code: the server's message
         assertApiError(run(envelope("1", "验证码错误", null), RxUtil.<String>handleResult()), "1", "验证码错误");
         assertApiError(run(envelope("1", "验证码错误", null), RxUtil.<String>handleResultWithErrorData()), "1", "验证码错误");
-        assertApiError(run(envelope("1", "验证码错误", null), RxUtil.<String>handle_Result()), "1", "验证码错误");
+        assertApiError(run(envelope("1", "验证码错误", null), RxUtil.<String>handleOptionalResult()), "1", "验证码错误");
 
         assertApiError(run(envelope("{\"data\":\"x\"}"), RxUtil.<String>handleResult()), "-1", "返回头消息为空");
-        assertApiError(run(envelope("{\"data\":\"x\"}"), RxUtil.<String>handle_Result()), "-1", "返回头消息为空");
+        assertApiError(run(envelope("{\"data\":\"x\"}"), RxUtil.<String>handleOptionalResult()), "-1", "返回头消息为空");
     }
 
     /** 5000 fails with an empty message (nothing to toast) and brings one login dialog per screen. */
@@ -77,7 +77,7 @@ public class RxUtilTest {
         int shown = before.size();
 
         assertApiError(run(envelope("5000", "登录已失效", null), RxUtil.<String>handleResult()), "5000", "");
-        assertApiError(run(envelope("5000", "登录已失效", null), RxUtil.<String>handle_Result()), "5000", "");
+        assertApiError(run(envelope("5000", "登录已失效", null), RxUtil.<String>handleOptionalResult()), "5000", "");
         assertApiError(run(envelope("5000", "登录已失效", null), RxUtil.<String>handleResultWithErrorData()), "5000", "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());

@@ -60,9 +60,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends InitActivity
 
     @Override
     protected void getIntentData(Bundle bundle) {
-        // initPresenter2 must assign presenter before the check, otherwise IllegalStateException
+        // initPresenter must assign presenter before the check, otherwise IllegalStateException
         // is thrown.
-        initPresenter2();
+        initPresenter();
         checkPresenter();
         super.getIntentData(bundle);
     }
@@ -70,7 +70,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends InitActivity
     /**
      * 初始化MVP的P
      */
-    protected abstract void initPresenter2();
+    protected abstract void initPresenter();
 
     @Override
     protected void initWidget() {

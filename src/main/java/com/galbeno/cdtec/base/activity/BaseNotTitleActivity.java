@@ -45,14 +45,14 @@ public abstract class BaseNotTitleActivity<P extends BasePresenter> extends Init
 
     @Override
     protected void getIntentData(Bundle bundle) {
-        // initPresenter3 must assign presenter before the check, otherwise IllegalStateException
+        // initPresenter must assign presenter before the check, otherwise IllegalStateException
         // is thrown.
-        initPresenter3();
+        initPresenter();
         checkPresenter();
         super.getIntentData(bundle);
     }
 
-    protected abstract void initPresenter3();
+    protected abstract void initPresenter();
 
     @Override
     protected void initWidget() {

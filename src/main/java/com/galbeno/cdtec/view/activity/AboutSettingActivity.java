@@ -25,7 +25,7 @@ public class AboutSettingActivity extends BaseActivity<LogoutPresenter> {
     }
 
     @Override
-    protected void initPresenter2() {
+    protected void initPresenter() {
         presenter = new LogoutPresenter(this,this);
     }
 

@@ -24,7 +24,7 @@ public class AboutWeActivity extends BaseActivity implements PublicWebView {
     }
 
     @Override
-    protected void initPresenter2() {
+    protected void initPresenter() {
         // The activity implements PublicWebView, so it can serve as the presenter's view.
         presenter = new WebPresenter(activity,this);
     }

@@ -19,7 +19,7 @@ public class CancellationHintActivity extends BaseActivity implements PublicWebV
     }
 
     @Override
-    protected void initPresenter2() {
+    protected void initPresenter() {
         presenter = new WebPresenter(activity,this);
     }
 

@@ -170,7 +170,7 @@ public class LoginActivity extends BaseNotTitleActivity<RegisterContract> implem
     }
 
     @Override
-    protected void initPresenter3() {
+    protected void initPresenter() {
         presenter = new RegisterPresenter(activity,this);
     }
 

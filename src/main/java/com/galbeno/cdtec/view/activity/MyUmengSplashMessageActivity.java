@@ -50,7 +50,7 @@ public class MyUmengSplashMessageActivity extends Activity {
                     .setGravity(Gravity.CENTER)
                     .setHeightPercent(Float.parseFloat(getResources().getString(R.string.dialog_height_percent)))
                     .setWidthPercent(0.7f)
-                    .show2();
+                    .show();
         } else {
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -160,7 +160,7 @@ public class PhoneVerificationActivity extends BaseActivity<AccountContract> imp
     }
 
     @Override
-    protected void initPresenter2() {
+    protected void initPresenter() {
         presenter = new AccountPresenter(activity, this);
     }
 

@@ -67,7 +67,7 @@ public class PlatformListActivity extends BaseActivity<PlatformPresenter> implem
     }
 
     @Override
-    protected void initPresenter2() {
+    protected void initPresenter() {
         presenter = new PlatformPresenter(activity, this);
     }
 

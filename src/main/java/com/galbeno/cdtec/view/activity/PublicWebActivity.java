@@ -203,7 +203,7 @@ public class PublicWebActivity extends BaseActivity<WebPresenter> implements Pub
     }
 
     @Override
-    protected void initPresenter2() {
+    protected void initPresenter() {
         presenter = new WebPresenter(activity, this);
     }
 

@@ -35,7 +35,7 @@ public class SafeSettingActivity extends BaseActivity<WebPresenter> implements P
     }
 
     @Override
-    protected void initPresenter2() {
+    protected void initPresenter() {
         presenter = new WebPresenter(this, this);
     }
 }

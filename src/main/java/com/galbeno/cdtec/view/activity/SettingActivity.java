@@ -32,7 +32,7 @@ public class SettingActivity extends BaseActivity<LogoutPresenter> {
                     // 退出登录
                     showLoadingDialog("", true);
                     // The logout request uses the user id stored under "sp_user_id".
-                    presenter.logout2(SpUtils.getString(context, "sp_user_id"));
+                    presenter.logout(SpUtils.getString(context, "sp_user_id"));
 
                 })
                 .setNegativeButton("我再想想", null)
@@ -70,7 +70,7 @@ public class SettingActivity extends BaseActivity<LogoutPresenter> {
     }
 
     @Override
-    protected void initPresenter2() {
+    protected void initPresenter() {
         presenter = new LogoutPresenter(this, this);
     }
 

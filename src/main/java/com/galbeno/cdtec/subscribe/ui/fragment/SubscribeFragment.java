@@ -35,7 +35,7 @@ import adapter.SubscribeAdapter;
 
 import contract.SubscribeView;
 
-import presenter.SubscribePresenter2;
+import presenter.SubscribeListPresenter;
 
 import guide.SubListGuideStep;
 
@@ -48,7 +48,7 @@ import listener.ItemClickListener;
  */
 public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implements SubscribeView {
 
-    private SubscribePresenter2 presenter;
+    private SubscribeListPresenter presenter;
     private String subscribeStatus;
     private String selectedId;
     private int selectedPosition;
@@ -66,7 +66,7 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
         super.initPresenter();
         // The presenter has to exist before loadData runs, because loadData calls straight into
         // it.
-        presenter = new SubscribePresenter2(activity, this);
+        presenter = new SubscribeListPresenter(activity, this);
         loadData();
     }
 
@@ -142,7 +142,7 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
     public void onDataLoaded(int requestCode, List list) {
         super.onDataLoaded(requestCode, list);
         // 2001 is the list request. Other codes are handled only by super.
-        if (requestCode == SubscribePresenter2.LOAD_SUBSCRIPTIONS) {
+        if (requestCode == SubscribeListPresenter.LOAD_SUBSCRIPTIONS) {
             onDataLoaded(list);
             showAddButton();
         }
@@ -161,7 +161,7 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
         super.onRequestFailed(requestCode, error);
         // 2002 is the delete request. Any other failure stops the refresh and still reveals the
         // add button.
-        if (requestCode == SubscribePresenter2.DELETE_SUBSCRIPTION)
+        if (requestCode == SubscribeListPresenter.DELETE_SUBSCRIPTION)
             showToast("删除失败");
         else {
             refreshLayout.finishRefresh(false);
@@ -172,7 +172,7 @@ public class SubscribeFragment extends BaseSubListFragment<SubscribeBean> implem
     @Override
     public void onItemDeleted(int requestCode, Object response) {
         super.onItemDeleted(requestCode, response);
-        if (requestCode == SubscribePresenter2.DELETE_SUBSCRIPTION) {
+        if (requestCode == SubscribeListPresenter.DELETE_SUBSCRIPTION) {
             // Nothing to remove from an empty list.
             if (dataList.size() < 1) {
                 return;

@@ -17,7 +17,7 @@ import contract.SubscribeView;
 /**
  * 订阅列表页：加载与删除订阅，结果经SubscribeView回传。
  */
-public class SubscribePresenter2 extends BasePresenter<SubscribeView> {
+public class SubscribeListPresenter extends BasePresenter<SubscribeView> {
 
     /**
      * 订阅列表的请求码
@@ -28,7 +28,7 @@ public class SubscribePresenter2 extends BasePresenter<SubscribeView> {
      */
     public static final int DELETE_SUBSCRIPTION = 2002;
 
-    public SubscribePresenter2(Activity activity, SubscribeView view) {
+    public SubscribeListPresenter(Activity activity, SubscribeView view) {
         super(activity, view);
     }
 
@@ -63,7 +63,7 @@ public class SubscribePresenter2 extends BasePresenter<SubscribeView> {
     public void deleteSubscription(String id) {
         addSubscription(MyOkHttpClient.getManagerInstance().getApiSubService().deleteSubscribe(id)
                 .compose(RxUtil.rxSchedulerHelper())
-                .compose(RxUtil.handle_Result())
+                .compose(RxUtil.handleOptionalResult())
                 .subscribeWith(new MyResourceSubscriber<Optional>() {
                     @Override
                     public void onNext(Optional o) {
