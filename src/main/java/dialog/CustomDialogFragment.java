@@ -212,8 +212,7 @@ public class CustomDialogFragment extends BaseDialogFragment implements Dismissa
             params.layoutId = R.layout.layout_dialog_default;
             params.dimAmount = 0.5F;
 
-            params.width =
-                    (int) (ScreenUtils.getScreenWidth((android.app.Activity) params.context) * 1.0F);
+            params.width = ScreenUtils.getScreenWidth((Activity) params.context);
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
 
@@ -309,7 +308,7 @@ public class CustomDialogFragment extends BaseDialogFragment implements Dismissa
         }
 
         public CustomDialogFragment.CustomDialogBuilder setWidthPercent(float percent) {
-            params.width=(int) (ScreenUtils.getScreenWidth((android.app.Activity) params.context) * percent);
+            params.width=(int) (ScreenUtils.getScreenWidth((Activity) params.context) * percent);
             return this;
         }
 
@@ -317,7 +316,7 @@ public class CustomDialogFragment extends BaseDialogFragment implements Dismissa
             // Percent of the screen width, truncated. For example, 0.5 on a 1080 px wide screen
             // gives 540.
             params.height=
-                    (int) (ScreenUtils.getScreenWidth((android.app.Activity) params.context) * percent);
+                    (int) (ScreenUtils.getScreenWidth((Activity) params.context) * percent);
             return this;
         }
     }

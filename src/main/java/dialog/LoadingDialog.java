@@ -30,7 +30,7 @@ public class LoadingDialog extends Dialog {
      */
     protected void adjustFontScale(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
-        configuration.fontScale = (float) 1.0;
+        configuration.fontScale = 1.0f;
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
         metrics.scaledDensity = configuration.fontScale * metrics.density;

@@ -15,5 +15,5 @@ public interface LogoutView {
 
     void hideLoading();
 
-    void onListResult(int code, List s);
+    void onListResult(int code, List list);
 }

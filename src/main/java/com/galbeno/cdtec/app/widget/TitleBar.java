@@ -259,7 +259,7 @@ public class TitleBar extends LinearLayout {
     /**
      * 设置占位view高度
      */
-    public void setViewheight(int height) {
+    public void setViewHeight(int height) {
         // The value goes straight into the layout params, so it is in pixels.
         LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, height);
         heightView.setLayoutParams(params);

@@ -129,7 +129,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends InitActivity
         titleBar = findViewById(R.id.title_bar);
         if (titleBar != null) {
             titleBar.setTitleBarClick(this);
-            titleBar.setViewheight(statusBarHeight);
+            titleBar.setViewHeight(statusBarHeight);
             titleBar.setAppBarActionListener(this);
             StatusBarUtil.setStatusBar(this, true, true, true);
         } else {
@@ -223,7 +223,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends InitActivity
     }
 
     @Override
-    public void onListResult(int code, List s) {
+    public void onListResult(int code, List list) {
 
     }
 

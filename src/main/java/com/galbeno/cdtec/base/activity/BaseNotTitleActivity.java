@@ -102,7 +102,7 @@ public abstract class BaseNotTitleActivity<P extends BasePresenter> extends Init
     }
 
     @Override
-    public void onListResult(int code, List s) {
+    public void onListResult(int code, List list) {
 
     }
 

@@ -68,7 +68,7 @@ public abstract class BaseModelFragment extends BaseFragment implements LogoutVi
         arguments = getArguments();
         ButterKnife.bind(this, rootView);
         if (mTitleBar != null) {
-            mTitleBar.setViewheight(StatusBarUtil.getStatusBarHeight(context));
+            mTitleBar.setViewHeight(StatusBarUtil.getStatusBarHeight(context));
             mTitleBar.setTitleBarClick(titleBarListener);
             mTitleBar.setBackgroundResource(R.color.main);
             mTitleBar.setAppBarActionListener(new TitleBar.AppBarActionListener() {
@@ -130,7 +130,7 @@ public abstract class BaseModelFragment extends BaseFragment implements LogoutVi
     /**
      * 带提醒信息的加载对话框
      */
-    protected void showLoadingDialog(String message, boolean isCancle) {
+    protected void showLoadingDialog(String message, boolean isCancel) {
         // One dialog is created lazily and reused across calls.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(context);
@@ -138,7 +138,7 @@ public abstract class BaseModelFragment extends BaseFragment implements LogoutVi
         if (!TextUtils.isEmpty(message)) {
             loadingDialog.setMessage(message);
         }
-        loadingDialog.setCancelableAll(isCancle);
+        loadingDialog.setCancelableAll(isCancel);
         loadingDialog.show();
     }
 

@@ -48,7 +48,7 @@ import listener.ItemClickListener;
 public class SeekNoticeFragment extends BaseSubListFragment<NoticeDetailsBean> {
 
     /**
-     * Search results list. A search runs only when the input is not empty.
+     * Search input. A search runs only when the input is not empty.
      */
     @BindView(R.id.et_input)
     EditText etInput;

@@ -53,15 +53,15 @@ public class SubscribeMainFragment extends BaseModelFragment {
         super.initView();
 
         StatusBarUtil.setLightMode(getActivity(),false);
-        NoticeFragment frgmentBulletin = new NoticeFragment();
+        NoticeFragment fragmentBulletin = new NoticeFragment();
         SubscribeFragment mSubscribeFragment = new SubscribeFragment();
-        MeFragment frgmentMe = new MeFragment();
+        MeFragment fragmentMe = new MeFragment();
         // Items are added in the order notices, subscribe, me. setSelItem(1) depends on that
         // order, so reordering the addItem calls changes the opening tab.
         bottomBar.setContainerId(R.id.sub_body)
-                .addItem(frgmentBulletin,"全部公告",R.drawable.tab_notice_normal,R.drawable.tab_notice_selected)
+                .addItem(fragmentBulletin,"全部公告",R.drawable.tab_notice_normal,R.drawable.tab_notice_selected)
                 .addItem(mSubscribeFragment,"订阅",R.drawable.tab_subscribe_normal,R.drawable.tab_subscribe_selected)
-                .addItem(frgmentMe,"我的",R.drawable.tab_me_normal,R.drawable.tab_me_selected)
+                .addItem(fragmentMe,"我的",R.drawable.tab_me_normal,R.drawable.tab_me_selected)
                 .build();
         bottomBar.setSelItem(1);
     }

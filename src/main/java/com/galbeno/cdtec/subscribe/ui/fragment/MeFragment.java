@@ -60,7 +60,7 @@ public class MeFragment extends BaseModelFragment {
     protected void initView() {
         super.initView();
         // Sets the title bar's height to the activity's status bar height.
-        mTitleBar.setViewheight(StatusBarUtil.getStatusBarHeight(activity));
+        mTitleBar.setViewHeight(StatusBarUtil.getStatusBarHeight(activity));
 
         // The avatar and the name line come from stored preference values, and the name line shows
         // the stored phone number.

@@ -182,7 +182,7 @@ public class NoticeFragment extends BaseModelFragment implements DialogCallback 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        mTitleBar.setViewheight(StatusBarUtil.getStatusBarHeight(activity));
+        mTitleBar.setViewHeight(StatusBarUtil.getStatusBarHeight(activity));
         initTerraceList();
         initViewPager();
     }
