@@ -88,8 +88,9 @@ public class NoticePresenter extends BasePresenter<LogoutView> {
         @Override
         public void onError(Throwable e) {
             view.hideLoading();
-            view.onFailure(what, ExceptionHelper.handleException(e));
-            view.showMessage(ExceptionHelper.handleException(e));
+            String message = ExceptionHelper.handleException(e);
+            view.onFailure(what, message);
+            view.showMessage(message);
         }
     }
 }
